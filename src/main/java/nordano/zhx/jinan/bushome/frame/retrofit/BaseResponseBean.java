@@ -1,0 +1,4 @@
+package nordano.zhx.jinan.bushome.frame.retrofit;
+
+public class BaseResponseBean {
+}

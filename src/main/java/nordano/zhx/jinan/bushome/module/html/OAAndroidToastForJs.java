@@ -1,0 +1,157 @@
+package nordano.zhx.jinan.bushome.module.html;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.tencent.imsdk.base.ThreadUtils;
+import com.tencent.smtt.sdk.WebView;
+import com.xuexiang.xui.utils.ResUtils;
+
+import nordano.zhx.jinan.bushome.BusCache;
+import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.html.bean.JsUserBean;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class OAAndroidToastForJs {
+
+    private Context mContext;
+    private WebView webview;
+    private String host;
+
+    boolean isWeb =false;
+    public OAAndroidToastForJs(Context context, WebView webview) {
+        this.mContext = context;
+        this.webview= webview;
+    }
+
+    @JavascriptInterface
+    public void CloseWebView() {
+        ((OAlHtmlActivity)mContext).finish();
+    }
+
+    @JavascriptInterface
+    public boolean OpenExplorer(String url,boolean closeWebView){
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        Uri content_url = Uri.parse(url);
+        intent.setData(content_url);
+        mContext.startActivity(intent);
+        List<ResolveInfo> activities = mContext.getPackageManager().queryIntentActivities(intent, 64);
+        boolean b1 = activities != null && activities.size() > 0;
+        if(closeWebView){
+            ((OAlHtmlActivity)mContext).finish();
+        }
+        return b1 ;
+    }
+    @JavascriptInterface
+    public boolean OpenApp(String appName,String packageFullName, int createByGov, boolean closeWebView){
+        if(createByGov==1){
+            try {
+                //获取PackageManager的实例
+                PackageManager packageManager = mContext.getPackageManager();
+                //通过PackageManager的getLaunchIntentForPackage方法获取启动Activity的Intent
+                Intent intent = packageManager.getLaunchIntentForPackage(appName);
+                //开始启动
+                mContext.startActivity(intent);
+            } catch (Exception e) {
+
+            }
+        }
+        if(closeWebView){
+            ((OAlHtmlActivity)mContext).finish();
+        }
+        return true;
+    }
+
+    @JavascriptInterface
+    public void OpenWebview(String url,boolean closeWebView){
+        Intent intent = new Intent(mContext, OAlHtmlActivity.class);
+        intent.putExtra("html", url);
+        mContext.startActivity(intent);
+        if(closeWebView){
+            ((OAlHtmlActivity)mContext).finish();
+        }
+    }
+
+    @JavascriptInterface
+    public int StatusbarHeight(){
+        return QMUIStatusBarHelper.getStatusbarHeight((OAlHtmlActivity)mContext);
+    }
+
+    @JavascriptInterface
+    public String GetUserInfo(){
+        JsUserBean jsUserBean = new JsUserBean();
+        jsUserBean.setName(BusCache.name);
+        jsUserBean.setIdCard(BusCache.idCard);
+        jsUserBean.setPhone(BusCache.phone);
+        jsUserBean.setSex(BusCache.sex);
+
+        jsUserBean.setUserAgent(BusCache.userAgent);
+        jsUserBean.setWorkNo(BusCache.workNo);
+        jsUserBean.setToken(BusCache.token);
+        Gson gson = new Gson();
+        return gson.toJson(jsUserBean);
+    }
+
+    @JavascriptInterface
+    public void getUserInfoSafe(String appId, String funcName){
+        System.out.println("JS登录="+appId);
+        ((OAlHtmlActivity)mContext).funcName = funcName;
+       ((OAlHtmlActivity)mContext).getUserInfoSafe(appId);
+    }
+
+    @JavascriptInterface
+    public void scanQr(String funcName){
+        System.out.println("JS扫描="+funcName);
+        ((OAlHtmlActivity)mContext).jumpScan(funcName);
+    }
+
+    private int zoomScale=100;
+    @JavascriptInterface
+    public void changeScaling(boolean flag){
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(flag){
+                    zoomScale = zoomScale<800?zoomScale+100:800;
+                }else{
+                    zoomScale = zoomScale>100?zoomScale-100:100;
+                }
+                webview.setInitialScale(zoomScale);
+            }
+        });
+
+    }
+
+
+    @JavascriptInterface
+    public void getFile(String url,String name,String type){
+        Log.e("文件下载",url+"==="+name+"==="+type);
+    }
+
+
+    @JavascriptInterface
+    public void ToAndroidFile(String url,String fileType,String fileName){
+        List<String> typeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
+        List<String> img = Arrays.asList(ResUtils.getResources().getStringArray(R.array.img_type));
+        List<String> mp4 = Arrays.asList(ResUtils.getResources().getStringArray(R.array.move_type));
+        if(typeList.contains(fileType)){
+            Toast.makeText( mContext,"暂不支持此格式预览",Toast.LENGTH_SHORT).show();
+        }else{
+            Toast.makeText( mContext,"只有图片和视频才进行下载预览",Toast.LENGTH_SHORT).show();
+            if(img.contains(fileType)||mp4.contains(fileType)){
+                Log.e("文件预览",url+"==="+fileType+"==="+fileName);
+            }
+        }
+    }
+}

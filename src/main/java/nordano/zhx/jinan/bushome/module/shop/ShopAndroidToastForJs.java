@@ -1,0 +1,217 @@
+package nordano.zhx.jinan.bushome.module.shop;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.tencent.imsdk.base.ThreadUtils;
+import com.tencent.smtt.sdk.WebView;
+import com.xuexiang.xui.utils.ResUtils;
+
+import nordano.zhx.jinan.bushome.BusCache;
+import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.html.ImgActivity;
+import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
+import nordano.zhx.jinan.bushome.module.html.OAlHtmlActivity;
+import nordano.zhx.jinan.bushome.module.html.bean.JsUserBean;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ShopAndroidToastForJs {
+
+    private Context mContext;
+    private WebView webview;
+    boolean isWeb=false;
+    private String host;
+    private int zoomScale = 100;
+    public ShopAndroidToastForJs(Context context, WebView webview){//修饰词要是public
+        mContext=context;
+        this.webview=webview;
+    }
+
+
+    @JavascriptInterface
+    public void CloseWebView(){
+        ((NormalHtmlActivity) mContext).finish();
+    }
+
+    //打开选择浏览器
+    @JavascriptInterface
+    public boolean OpenExplorer(String url,boolean isClose){
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        mContext.startActivity(intent);
+        List<ResolveInfo> resolveInfos = mContext.getPackageManager().queryIntentActivities(intent, 64);
+        boolean b = resolveInfos != null && resolveInfos.size() > 0;
+        if(isClose){
+            ((NormalHtmlActivity) mContext).finish();
+        }
+        return b;
+
+    }
+
+
+
+    //打开一个应用
+    @JavascriptInterface
+    public boolean OpenApp(String pkgName,String downUrl,int type,boolean isClose){
+        if(type == 1){
+            try {
+                Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(pkgName);
+                mContext.startActivity(intent);
+            } catch (Exception e) {
+            }
+        }
+
+        if(isClose){
+            ((NormalHtmlActivity) mContext).finish();
+        }
+        return true;
+    }
+
+
+    //新开一个webview
+    @JavascriptInterface
+    public void OpenWebview(String html,boolean isClose){
+        Intent intent = new Intent(mContext, NormalHtmlActivity.class);
+        intent.putExtra("html",html);
+        mContext.startActivity(intent);
+        if(isClose){
+            ((NormalHtmlActivity) mContext).finish();
+        }
+    }
+
+    //支付宝支付
+    @JavascriptInterface
+    public void AliPay(String url){
+        ((NormalHtmlActivity) mContext).aliPay(url);
+    }
+
+    //相应状态栏高度
+    @JavascriptInterface
+    public int StatusbarHeight(){
+        int param = QMUIStatusBarHelper.getStatusbarHeight(((NormalHtmlActivity) mContext));
+        return param;
+    }
+
+
+
+
+    @JavascriptInterface
+    public String GetUserInfo(){
+        JsUserBean jsUserBea = new JsUserBean();
+        jsUserBea.setName(BusCache.name);
+        jsUserBea.setIdCard(BusCache.idCard);
+        jsUserBea.setPhone(BusCache.phone);
+        jsUserBea.setSex(BusCache.sex);
+        jsUserBea.setUserAgent(BusCache.userAgent);
+        jsUserBea.setWorkNo(BusCache.workNo);
+        jsUserBea.setToken(BusCache.token);
+        String toJson = new Gson().toJson(jsUserBea);
+        return toJson;
+    }
+
+
+
+    @JavascriptInterface
+    public void getUserInfoSafe(String appId,String funcName){
+        System.out.println("JS登录="+appId);
+        BusCache.shopHtmlFragment.funcName = funcName;
+        BusCache.shopHtmlFragment.getUserInfoSafe(appId);
+    }
+
+
+    //去扫一扫,url后面要加上=，截取=值，拼接到url上再打开
+    @JavascriptInterface
+    public void scanQr(String url){
+        System.out.println("JS扫描="+url);
+        ((NormalHtmlActivity) mContext).jumpScan(url);
+    }
+    @JavascriptInterface
+    public void changeScaling(boolean isAdd){
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(isAdd){
+                    zoomScale = zoomScale<800?zoomScale+100:800;
+                }else{
+                    zoomScale = zoomScale>100?zoomScale-100:100;
+                }
+                webview.setInitialScale(zoomScale);
+            }
+        });
+    }
+
+
+    @JavascriptInterface
+    public void OpenLiveStream(int type,String streamUrl){
+      System.out.println("直播调通了吗");
+    }
+
+
+    @JavascriptInterface
+    public void getFile(String url,String fileType,String sufFixname){
+        Log.e("文件下载", url+"==="+ fileType+"==="+ sufFixname);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        Uri content_url = Uri.parse(url);
+        intent.setData(content_url);
+        mContext.startActivity(intent);
+    }
+
+
+
+    @JavascriptInterface
+    public void ToAndroidFile(String url,String fileType,String sufFixname){
+        Log.e("文件预览", url+"==="+ fileType+"==="+ sufFixname);
+        Log.e("文件预览地址", url);
+        List<String> asList0 = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
+        List<String> asList1 = Arrays.asList(ResUtils.getResources().getStringArray(R.array.img_type));
+        List<String> asList2 = Arrays.asList(ResUtils.getResources().getStringArray(R.array.move_type));
+        if(asList0.contains(fileType)){
+            Toast.makeText(mContext,"暂不支持此格式预览",Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(asList1.contains(fileType)){
+            Log.e("文件预览", url+"==="+ fileType+"==="+ sufFixname);
+            Log.e("文件预览地址", url);
+            Intent intent = new Intent(mContext, ImgActivity.class);
+            intent.putExtra("img",url);
+            intent.putExtra("title",sufFixname);
+            mContext.startActivity(intent);
+        }
+        if(asList2.contains(fileType)){
+            Intent intent = new Intent(mContext, OAlHtmlActivity.class);
+            intent.putExtra("html",url);
+            intent.putExtra("title",sufFixname);
+            mContext.startActivity(intent);
+        }
+        if("txt".contains(fileType)){
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+           Uri  content_url = Uri.parse(url);
+            intent.setData(content_url);
+            mContext.startActivity(intent);
+        }
+        if("zip".contains(fileType)){
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            Uri  content_url = Uri.parse(url);
+            intent.setData(content_url);
+            mContext.startActivity(intent);
+        }
+    }
+
+
+
+
+
+}
