@@ -6,6 +6,7 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.tencent.smtt.sdk.QbSdk;
+import com.xuexiang.xui.XUI;
 
 import nordano.zhx.jinan.bushome.frame.retrofit.InterceptorUtil;
 
@@ -32,6 +33,7 @@ public class BusHomeApplication extends MultiDexApplication {
         myApplication = this;
         context = getApplicationContext();
         initOKHttp();
+        XUI.init(this);
 
         //初始化tbs
         initTbs();

@@ -95,7 +95,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
             iv_back_white.setVisibility(View.GONE);
         }
     }
-     AndroidToastForJs aj;
+     OAAndroidToastForJs aj;
     private void initWebView() {
         HashMap<String, Object> map = new HashMap();
         map.put("use_speedy_classloader", true);
@@ -119,7 +119,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
         webview.getSettings().setAllowUniversalAccessFromFileURLs(true);
         webview.setHorizontalScrollBarEnabled(false);//水平不显示小方块
         webview.setVerticalScrollBarEnabled(false);
-        aj = new AndroidToastForJs(this,webview);
+        aj = new OAAndroidToastForJs(this,webview);
         webview.addJavascriptInterface(aj, "GongJiaoJia");
 
         webview.getSettings().setUserAgentString(BusCache.userAgent);

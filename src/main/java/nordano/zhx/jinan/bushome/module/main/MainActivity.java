@@ -1,7 +1,10 @@
 package nordano.zhx.jinan.bushome.module.main;
 
+import android.content.Intent;
+
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.module.base.BaseActivity;
+import nordano.zhx.jinan.bushome.module.html.help.WebCameraHelper;
 import nordano.zhx.jinan.bushome.module.main.fragment.MainFragment;
 
 /**
@@ -28,6 +31,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initPresenter() {
 
+    }
+
+    // 页面选图的结果回到这里，交给WebCameraHelper
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        WebCameraHelper.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
 

@@ -72,7 +72,7 @@ public class NewsAndroidToastForJs {
             }
         }
         if (isCloseWeb) {
-            ((NormalHtmlActivity) mContext).finish();
+            BusCache.newsHtmlFragment.getActivity().finish();
         }
         return true;
     }
@@ -83,19 +83,19 @@ public class NewsAndroidToastForJs {
         nextIntent.putExtra("html", url);
         mContext.startActivity(nextIntent);
         if (isCloseAnWeb) {
-            ((NormalHtmlActivity) mContext).finish();
+            BusCache.newsHtmlFragment.getActivity().finish();
         }
     }
 
     @JavascriptInterface
     public void AliPay(String result) {
-        ((NormalHtmlActivity) mContext).aliPay(result);
+        BusCache.newsHtmlFragment.aliPay(result);
     }
 
     //获取状态栏高度
     @JavascriptInterface
     public int StatusbarHeight() {
-        return QMUIStatusBarHelper.getStatusbarHeight((NormalHtmlActivity) mContext);
+        return QMUIStatusBarHelper.getStatusbarHeight(mContext);
 
     }
 
@@ -126,7 +126,7 @@ public class NewsAndroidToastForJs {
     @JavascriptInterface
     public void scanQr(String type) {
         System.out.println("JS扫描=" + type);
-        ((NormalHtmlActivity) mContext).jumpScan(type);
+        BusCache.newsHtmlFragment.jumpScan(type);
     }
 
     //缩放

@@ -39,7 +39,7 @@ public class ShopAndroidToastForJs {
 
     @JavascriptInterface
     public void CloseWebView(){
-        ((NormalHtmlActivity) mContext).finish();
+        BusCache.shopHtmlFragment.getActivity().finish();
     }
 
     //打开选择浏览器
@@ -52,7 +52,7 @@ public class ShopAndroidToastForJs {
         List<ResolveInfo> resolveInfos = mContext.getPackageManager().queryIntentActivities(intent, 64);
         boolean b = resolveInfos != null && resolveInfos.size() > 0;
         if(isClose){
-            ((NormalHtmlActivity) mContext).finish();
+            BusCache.shopHtmlFragment.getActivity().finish();
         }
         return b;
 
@@ -72,7 +72,7 @@ public class ShopAndroidToastForJs {
         }
 
         if(isClose){
-            ((NormalHtmlActivity) mContext).finish();
+            BusCache.shopHtmlFragment.getActivity().finish();
         }
         return true;
     }
@@ -85,20 +85,20 @@ public class ShopAndroidToastForJs {
         intent.putExtra("html",html);
         mContext.startActivity(intent);
         if(isClose){
-            ((NormalHtmlActivity) mContext).finish();
+            BusCache.shopHtmlFragment.getActivity().finish();
         }
     }
 
     //支付宝支付
     @JavascriptInterface
     public void AliPay(String url){
-        ((NormalHtmlActivity) mContext).aliPay(url);
+        BusCache.shopHtmlFragment.aliPay(url);
     }
 
     //相应状态栏高度
     @JavascriptInterface
     public int StatusbarHeight(){
-        int param = QMUIStatusBarHelper.getStatusbarHeight(((NormalHtmlActivity) mContext));
+        int param = QMUIStatusBarHelper.getStatusbarHeight(mContext);
         return param;
     }
 
@@ -133,7 +133,7 @@ public class ShopAndroidToastForJs {
     @JavascriptInterface
     public void scanQr(String url){
         System.out.println("JS扫描="+url);
-        ((NormalHtmlActivity) mContext).jumpScan(url);
+        BusCache.shopHtmlFragment.jumpScan(url);
     }
     @JavascriptInterface
     public void changeScaling(boolean isAdd){

@@ -41,8 +41,7 @@ public class StudyAndroidToastForJs {
 
     @JavascriptInterface
     public void CloseWebView() {
-        NormalHtmlActivity normalHtmlActivity = (NormalHtmlActivity) mContext;
-        normalHtmlActivity.finish();
+        BusCache.studyHtmlFragment.getActivity().finish();
     }
 
     @JavascriptInterface
@@ -61,8 +60,7 @@ public class StudyAndroidToastForJs {
         boolean flag = (list != null && list.size() > 0);
 
         if(isForce){
-            NormalHtmlActivity normalHtmlActivity=(NormalHtmlActivity) mContext;
-            normalHtmlActivity.finish();
+            BusCache.studyHtmlFragment.getActivity().finish();
         }
         return flag;
     }
@@ -80,8 +78,7 @@ public class StudyAndroidToastForJs {
             }
         }
         if(isForce){
-            NormalHtmlActivity normalHtmlActivity=(NormalHtmlActivity) mContext;
-            normalHtmlActivity.finish();
+            BusCache.studyHtmlFragment.getActivity().finish();
         }
 
         return true;
@@ -94,23 +91,20 @@ public class StudyAndroidToastForJs {
         intent.putExtra("html", url);
         mContext.startActivity(intent);
         if(isForce){
-            NormalHtmlActivity normalHtmlActivity=(NormalHtmlActivity) mContext;
-            normalHtmlActivity.finish();
+            BusCache.studyHtmlFragment.getActivity().finish();
         }
     }
 
 
     @JavascriptInterface
     public void AliPay(String orderInfo) {
-        NormalHtmlActivity activity = (NormalHtmlActivity) mContext;
-        activity.aliPay(orderInfo);
+        BusCache.studyHtmlFragment.aliPay(orderInfo);
     }
 
 
     @JavascriptInterface
     public int StatusbarHeight() {
-        NormalHtmlActivity activity = (NormalHtmlActivity) mContext;
-        return QMUIStatusBarHelper.getStatusbarHeight(activity);
+        return QMUIStatusBarHelper.getStatusbarHeight(mContext);
     }
 
 
@@ -139,8 +133,7 @@ public class StudyAndroidToastForJs {
     @JavascriptInterface
     public void scanQr(String url) {
         System.out.println("JS扫描="+url);
-        NormalHtmlActivity activity = (NormalHtmlActivity) mContext;
-        activity.jumpScan(url);
+        BusCache.studyHtmlFragment.jumpScan(url);
     }
 
     @JavascriptInterface

@@ -1,0 +1,26 @@
+package nordano.zhx.jinan.bushome.module.login.bean;
+
+/**
+ * 工号登录请求体。
+ */
+public class WorkNoLoginPostBean {
+
+    private String username;
+    private String password;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for ConvenientBanner's Holder: finds its views once (initView) and shows one data item (updateUI).
+package com.bigkoo.convenientbanner.holder;
+
+import android.view.View;
+
+public abstract class Holder<T> {
+    public Holder(View itemView) {
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}

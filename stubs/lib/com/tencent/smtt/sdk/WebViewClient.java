@@ -1,0 +1,13 @@
+// Stand-in for the X5 browser engine's WebViewClient: WebView calls it from the framework's WebViewClient.
+package com.tencent.smtt.sdk;
+
+public class WebViewClient {
+
+    // 默认不拦截，由 WebView 自己加载
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return false;
+    }
+
+    public void onPageFinished(WebView view, String url) {
+    }
+}
