@@ -1,0 +1,82 @@
+package nordano.zhx.jinan.bushome;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import nordano.zhx.jinan.bushome.module.splash.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start (README: mvn -B test -Dtest=AppStart): the app under Robolectric, its host here, against the
+ * backend stand-in, followed as a user would: splash, login with a seeded account, main screen.
+ */
+public class AppStart extends AppTestBase {
+
+    @Test
+    public void start() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.findViewById(R.id.qm_time).getVisibility() == View.VISIBLE);
+        print(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Activity login = next(splash);
+        login.findViewById(R.id.iv_yuanquan).performClick();
+        login.findViewById(R.id.qmui_gonghao).performClick();
+        ((EditText) login.findViewById(R.id.et_gonghao)).setText("10001");
+        ((EditText) login.findViewById(R.id.et_gonghao_mima)).setText("Abc@1234");
+        login.findViewById(R.id.qmui_gonghao_denglu).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity main = next(login);
+        waitFor(() -> texts(main.getWindow().getDecorView(), new StringBuilder()).indexOf("体检预约") >= 0);
+        print(main);
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        print(activity);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> intentClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + ": "
+                + texts(activity.getWindow().getDecorView(), new StringBuilder()));
+        if (ShadowToast.shownToastCount() > 0) {
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
