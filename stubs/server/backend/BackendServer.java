@@ -65,7 +65,7 @@ public class BackendServer {
                 }
             });
             server.start(InetAddress.getByName("127.0.0.1"), 0);
-            base = server.url("/").toString();
+            base = "http://127.0.0.1:" + server.getPort() + "/";
         }
         return base;
     }
