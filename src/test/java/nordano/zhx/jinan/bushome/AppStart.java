@@ -3,12 +3,9 @@ package nordano.zhx.jinan.bushome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -38,45 +35,21 @@ public class AppStart extends AppTestBase {
         login.findViewById(R.id.qmui_gonghao_denglu).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity main = next(login);
-        waitFor(() -> texts(main.getWindow().getDecorView(), new StringBuilder()).indexOf("体检预约") >= 0);
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("体检预约"));
         print(main);
     }
 
     private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = startNext(from);
         print(activity);
         return activity;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> intentClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void print(Activity activity) {
-        System.out.println("== " + activity.getClass().getSimpleName() + ": "
-                + texts(activity.getWindow().getDecorView(), new StringBuilder()));
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
         if (ShadowToast.shownToastCount() > 0) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(" | ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }
