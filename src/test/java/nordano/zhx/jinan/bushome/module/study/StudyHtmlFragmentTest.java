@@ -1,0 +1,114 @@
+package nordano.zhx.jinan.bushome.module.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import nordano.zhx.jinan.bushome.AppTestBase;
+import nordano.zhx.jinan.bushome.BusCache;
+import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
+import nordano.zhx.jinan.bushome.module.main.MainActivity;
+import nordano.zhx.jinan.bushome.module.meinfo.ActivityScanerCode;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+public class StudyHtmlFragmentTest extends AppTestBase {
+
+    /** MainActivity of the logged-in 10001, on the tab of the given bottom button. */
+    public static MainActivity mainOnTab(int button) {
+        loginAs("10001", "Abc@1234");
+        BusCache.userAgent = "GJJAndroid/21 test";
+        BusCache.versionCode = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    public static android.webkit.WebView web(Fragment page) {
+        return (android.webkit.WebView) ((ViewGroup) page.getView().findViewById(R.id.webview)).getChildAt(0);
+    }
+
+    /** Calls the page's GongJiaoJia bridge by method name, as the page's script does. */
+    public static Object js(android.webkit.WebView web, String name, Object... args) {
+        Object bridge = shadowOf(web).getJavascriptInterface("GongJiaoJia");
+        try {
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                    return m.invoke(bridge, args);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no bridge call " + name);
+    }
+
+    /** J14-J16: the page's address and user agent, and its bridge's user, payment and scan calls answered to the page. */
+    public static void pageJobs(Activity host, Fragment page, String url) {
+        android.webkit.WebView fw = web(page);
+        ShadowWebView web = shadowOf(fw);
+        assertEquals(url, web.getLastLoadedUrl());
+        assertEquals("GJJAndroid/21 test", fw.getSettings().getUserAgentString());
+        JsonObject user = new Gson().fromJson((String) js(fw, "GetUserInfo"), JsonObject.class);
+        assertEquals("张伟", user.get("name").getAsString());
+        assertEquals("10001", user.get("workNo").getAsString());
+        assertEquals(BusCache.token, user.get("token").getAsString());
+
+        js(fw, "getUserInfoSafe", "app7", "onUser");
+        waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:GongJiaoJia.onUser('"));
+        String cipher = web.getLastLoadedUrl().replaceAll(".*\\('(.*)'\\)", "$1");
+        JsonObject safe = new Gson().fromJson(new String(Base64.getDecoder().decode(cipher), StandardCharsets.UTF_8), JsonObject.class);
+        assertEquals("app7", safe.get("appId").getAsString());
+        assertEquals("370102199001011234", safe.get("idCard").getAsString());
+
+        assertTrue((int) js(fw, "StatusbarHeight") >= 0);
+        js(fw, "AliPay", "app_id=1&biz_content=order");
+        waitFor(() -> "javascript:GongJiaoJia.aliPayResult('0')".equals(web.getLastLoadedUrl()));
+
+        js(fw, "scanQr", "http://127.0.0.1/page/bind?device");
+        ShadowActivity.IntentForResult scan = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(ActivityScanerCode.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(host).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ResultQRCode", "http://127.0.0.1/apk/jnszgj.apk#D42"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/page/bind?device=D42", web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void studyTabRunsItsPageBridgeAndLeavesOnTheSecondBack() {
+        MainActivity main = mainOnTab(R.id.rb_self);
+        pageJobs(main, BusCache.studyHtmlFragment, "http://203.0.113.10/jinanwap/#/train");
+
+        js(web(BusCache.studyHtmlFragment), "OpenWebview", "http://127.0.0.1/page/course", false);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NormalHtmlActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page/course", next.getStringExtra("html"));
+
+        main.onBackPressed();
+        assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
