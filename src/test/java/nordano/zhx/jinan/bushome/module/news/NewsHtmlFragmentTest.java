@@ -35,7 +35,7 @@ public class NewsHtmlFragmentTest extends AppTestBase {
     @Test
     public void discoverTabRunsItsPageBridgeAndLeavesOnTheSecondBack() {
         MainActivity main = mainOnTab(R.id.rb_search);
-        pageJobs(main, BusCache.newsHtmlFragment, NewsHtmlFragment.NEWS_URL);
+        pageJobs(main, BusCache.newsHtmlFragment.getView(), NewsHtmlFragment.NEWS_URL, true);
 
         main.onBackPressed();
         assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast());
@@ -50,7 +50,7 @@ public class NewsHtmlFragmentTest extends AppTestBase {
         WebCameraHelper.getInstance().mUploadCallbackAboveL = null;
         WebCameraHelper.getInstance().mUploadMessage = null;
         MainActivity main = mainOnTab(R.id.rb_search);
-        android.webkit.WebView fw = web(BusCache.newsHtmlFragment);
+        android.webkit.WebView fw = web(BusCache.newsHtmlFragment.getView());
         List<Uri[]> answers = new ArrayList<>();
         Uri picked = Uri.parse("content://media/external/images/media/7");
 

@@ -28,9 +28,9 @@ public class ShopHtmlFragmentTest extends AppTestBase {
         SwipeBackActivity host = Robolectric.buildActivity(SwipeBackActivity.class).setup().get();
         BusCache.shopHtmlFragment = (ShopHtmlFragment) ShopHtmlFragment.getInstance();
         host.loadRootFragment(android.R.id.content, BusCache.shopHtmlFragment, false, false);
-        pageJobs(host, BusCache.shopHtmlFragment, "http://shop.example/h5/custom");
+        pageJobs(host, BusCache.shopHtmlFragment.getView(), "http://shop.example/h5/custom", true);
 
-        android.webkit.WebView fw = web(BusCache.shopHtmlFragment);
+        android.webkit.WebView fw = web(BusCache.shopHtmlFragment.getView());
         shadowOf(fw).getWebChromeClient().onReceivedTitle(fw, "积分商城");
         assertEquals("积分商城", ((TextView) host.findViewById(R.id.tv_title)).getText().toString());
         shadowOf(fw).setCanGoBack(true);

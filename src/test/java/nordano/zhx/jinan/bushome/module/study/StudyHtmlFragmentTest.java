@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
-import com.google.gson.JsonObject;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -45,8 +44,9 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         return main;
     }
 
-    public static android.webkit.WebView web(Fragment page) {
-        return (android.webkit.WebView) ((ViewGroup) page.getView().findViewById(R.id.webview)).getChildAt(0);
+    /** The framework WebView inside the screen's X5 WebView. */
+    public static android.webkit.WebView web(View screen) {
+        return (android.webkit.WebView) ((ViewGroup) screen.findViewById(R.id.webview)).getChildAt(0);
     }
 
     /** Calls the page's GongJiaoJia bridge by method name, as the page's script does. */
@@ -64,9 +64,9 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         throw new AssertionError("no bridge call " + name);
     }
 
-    /** J14-J16: the page's address and user agent, and its bridge's user, payment and scan calls answered to the page. */
-    public static void pageJobs(Activity host, Fragment page, String url) {
-        android.webkit.WebView fw = web(page);
+    /** J14-J16, J19, J21: the page's address and user agent, and its bridge's user, payment and scan calls answered to the page. */
+    public static void pageJobs(Activity host, View screen, String url, boolean pays) {
+        android.webkit.WebView fw = web(screen);
         ShadowWebView web = shadowOf(fw);
         assertEquals(url, web.getLastLoadedUrl());
         assertEquals("GJJAndroid/21 test", fw.getSettings().getUserAgentString());
@@ -83,8 +83,10 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         assertEquals("370102199001011234", safe.get("idCard").getAsString());
 
         assertTrue((int) js(fw, "StatusbarHeight") >= 0);
-        js(fw, "AliPay", "app_id=1&biz_content=order");
-        waitFor(() -> "javascript:GongJiaoJia.aliPayResult('0')".equals(web.getLastLoadedUrl()));
+        if (pays) {
+            js(fw, "AliPay", "app_id=1&biz_content=order");
+            waitFor(() -> "javascript:GongJiaoJia.aliPayResult('0')".equals(web.getLastLoadedUrl()));
+        }
 
         js(fw, "scanQr", "http://127.0.0.1/page/bind?device");
         ShadowActivity.IntentForResult scan = shadowOf(host).getNextStartedActivityForResult();
@@ -98,9 +100,9 @@ public class StudyHtmlFragmentTest extends AppTestBase {
     @Test
     public void studyTabRunsItsPageBridgeAndLeavesOnTheSecondBack() {
         MainActivity main = mainOnTab(R.id.rb_self);
-        pageJobs(main, BusCache.studyHtmlFragment, "http://203.0.113.10/jinanwap/#/train");
+        pageJobs(main, BusCache.studyHtmlFragment.getView(), "http://203.0.113.10/jinanwap/#/train", true);
 
-        js(web(BusCache.studyHtmlFragment), "OpenWebview", "http://127.0.0.1/page/course", false);
+        js(web(BusCache.studyHtmlFragment.getView()), "OpenWebview", "http://127.0.0.1/page/course", false);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NormalHtmlActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/page/course", next.getStringExtra("html"));
