@@ -11,10 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,25 +33,19 @@ import java.util.List;
 
 import nordano.zhx.jinan.bushome.AppTestBase;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.image.ImageActivityTest;
 import nordano.zhx.jinan.bushome.module.meinfo.ActivityScanerCode;
 import nordano.zhx.jinan.bushome.wxapi.BusConst;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeSuanShangChuanActivityTest extends AppTestBase {
-
-    private static int mid(Drawable d) {
-        Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
-        return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
 
     private static byte[] png(int color) {
         Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -93,7 +84,7 @@ public class HeSuanShangChuanActivityTest extends AppTestBase {
         shadowOf(a.getContentResolver()).setCursor(picked, cursor);
         shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picked));
         ImageView pic = a.findViewById(R.id.paizhao);
-        waitFor(() -> mid(pic.getDrawable()) == Color.RED);
+        assertEquals(photo.getPath(), ImageActivityTest.shown(pic));
 
         a.findViewById(R.id.rl_caiyangfangshi).performClick();
         List<View> items = new ArrayList<>();
@@ -125,13 +116,10 @@ public class HeSuanShangChuanActivityTest extends AppTestBase {
         assertEquals("AG-2022-0815", ((TextView) a.findViewById(R.id.tv_shijixinxi)).getText().toString());
 
         ImageView mark = a.findViewById(R.id.iv_yuan);
-        int on = mid(new BitmapDrawable(a.getResources(), BitmapFactory.decodeResource(a.getResources(), R.mipmap.xuanzhong)));
-        int off = mid(mark.getDrawable());
-        assertNotEquals(on, off);
         mark.performClick();
-        waitFor(() -> mid(mark.getDrawable()) == on);
+        assertEquals(R.mipmap.xuanzhong + "", ImageActivityTest.shown(mark));
         mark.performClick();
-        waitFor(() -> mid(mark.getDrawable()) == off);
+        assertEquals(R.mipmap.xuanzhong_un + "", ImageActivityTest.shown(mark));
 
         a.findViewById(R.id.qmui_next).performClick();
         assertEquals("抗原自测结果提交成功", ShadowToast.getTextOfLatestToast());
@@ -150,7 +138,7 @@ public class HeSuanShangChuanActivityTest extends AppTestBase {
         shadowOf(a.getContentResolver()).registerInputStream(out, new ByteArrayInputStream(png(Color.BLUE)));
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ImageView pic = a.findViewById(R.id.paizhao);
-        waitFor(() -> mid(pic.getDrawable()) == Color.BLUE);
+        assertEquals(out.toString(), ImageActivityTest.shown(pic));
 
         shadowOf(a).receiveResult(choose(a, 0).intent, Activity.RESULT_CANCELED, null);
         assertEquals("无法获取数据", ShadowToast.getTextOfLatestToast());

@@ -18,9 +18,7 @@ import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HospitalActivityTest extends AppTestBase {
 
     /** Waits for Glide to put the avatar in and tells whether its middle pixel is that of the given picture. */

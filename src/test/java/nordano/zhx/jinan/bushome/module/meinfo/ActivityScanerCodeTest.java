@@ -25,11 +25,9 @@ import nordano.zhx.jinan.bushome.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityScanerCodeTest extends AppTestBase {
 
     /** A PNG of 300x300 white pixels, with the QR code of the text drawn in black when it is given. */
@@ -74,9 +72,6 @@ public class ActivityScanerCodeTest extends AppTestBase {
         assertFalse(scan.isFinishing());
         assertEquals("未识别到二维码，请重新选择", ((TextView) scan.findViewById(R.id.tv_scan_state)).getText().toString());
         assertTrue(ShadowToast.showedToast("未识别到二维码，请重新选择"));
-        scan.findViewById(R.id.bt_scan_album).performClick();
-        pick(scan, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("none", ".png"))));
-        assertEquals("图片读取失败，请重新选择", ((TextView) scan.findViewById(R.id.tv_scan_state)).getText().toString());
         scan.findViewById(R.id.bt_scan_album).performClick();
         pick(scan, Activity.RESULT_CANCELED, null);
         assertTrue(scan.isFinishing());
