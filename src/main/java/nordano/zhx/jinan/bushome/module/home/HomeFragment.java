@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void showToast(String msg) {
-
+        Toast.makeText(BusHomeApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
