@@ -41,6 +41,9 @@ public class LoginPresenter extends LoginContract.presenter {
 
                     @Override
                     public void onNext(WorkNoLoginBean Bean) {
+                        // Ends the loading state first: on 200 the view finishes itself, and a
+                        // finishing activity no longer closes the dialog.
+                        mView.stopLoading();
                         // Codes 200 and 654 both go to the view with the full bean, and the view
                         // tells them apart by getCode(). Any other code only shows the server
                         // message.
@@ -51,9 +54,6 @@ public class LoginPresenter extends LoginContract.presenter {
                         }else {
                             mView.showToast(Bean.getMessage());
                         }
-                        // Called on every branch so the loading state always ends once a response
-                        // arrives.
-                        mView.stopLoading();
                     }
 
                     @Override

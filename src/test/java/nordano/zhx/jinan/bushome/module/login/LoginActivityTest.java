@@ -25,6 +25,7 @@ import backend.BackendServer;
 import nordano.zhx.jinan.bushome.AppTestBase;
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.frame.dialog.AVLoadingIndicatorView;
 import nordano.zhx.jinan.bushome.frame.retrofit.RetrofitFrame;
 import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.JisuanActivity;
@@ -97,7 +98,7 @@ public class LoginActivityTest extends AppTestBase {
         click(R.id.qmui_gonghao_denglu);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), next(a));
-        assertTrue(a.isFinishing() && BusCache.isLogin);
+        assertTrue(a.isFinishing() && BusCache.isLogin && !AVLoadingIndicatorView.isShow());
         assertEquals("张伟 13800000001 1 第一客运公司", BusCache.name + " " + BusCache.phone + " " + BusCache.sex + " " + BusCache.company);
         assertEquals(BusCache.token, SpUtils.getString(a, "token", "-"));
         assertEquals("10001 Abc@1234 370102199001011234", SpUtils.getString(a, "zhanghao", "") + " "
