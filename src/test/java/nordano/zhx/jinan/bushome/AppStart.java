@@ -34,7 +34,7 @@ public class AppStart extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_gonghao_mima)).setText("Abc@1234");
         login.findViewById(R.id.qmui_gonghao_denglu).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = next(login);
+        Activity main = startNext(login);
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("体检预约"));
         print(main);
     }
