@@ -150,61 +150,8 @@ public class HomePageBean extends BaseBean {
             }
         }
 
-        public static class FunctionBtnList {
-            private String icon;
-            private String text;
-            private int jumpType;
-            private String jumpUrl;
-            private String title;
-            private boolean showTitle;
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
-            public String getText() {
-                return text;
-            }
-
-            public void setText(String text) {
-                this.text = text;
-            }
-
-            public int getJumpType() {
-                return jumpType;
-            }
-
-            public void setJumpType(int jumpType) {
-                this.jumpType = jumpType;
-            }
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
-
-            public void setJumpUrl(String jumpUrl) {
-                this.jumpUrl = jumpUrl;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public boolean isShowTitle() {
-                return showTitle;
-            }
-
-            public void setShowTitle(boolean showTitle) {
-                this.showTitle = showTitle;
-            }
+        /** 与主按钮字段相同 */
+        public static class FunctionBtnList extends MasterBtnList {
         }
 
         public static class NoticeBtnList {

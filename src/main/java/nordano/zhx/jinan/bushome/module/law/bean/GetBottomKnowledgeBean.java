@@ -17,51 +17,7 @@ public class GetBottomKnowledgeBean extends BaseBean {
         this.data = data;
     }
 
-    public static class Data {
-        private int articleId;
-        private String articleTitle;
-        private String articleCover;
-        private String articleContent;
-        private String articleFromType;
-
-        public int getArticleId() {
-            return articleId;
-        }
-
-        public void setArticleId(int articleId) {
-            this.articleId = articleId;
-        }
-
-        public String getArticleTitle() {
-            return articleTitle;
-        }
-
-        public void setArticleTitle(String articleTitle) {
-            this.articleTitle = articleTitle;
-        }
-
-        public String getArticleCover() {
-            return articleCover;
-        }
-
-        public void setArticleCover(String articleCover) {
-            this.articleCover = articleCover;
-        }
-
-        public String getArticleContent() {
-            return articleContent;
-        }
-
-        public void setArticleContent(String articleContent) {
-            this.articleContent = articleContent;
-        }
-
-        public String getArticleFromType() {
-            return articleFromType;
-        }
-
-        public void setArticleFromType(String articleFromType) {
-            this.articleFromType = articleFromType;
-        }
+    /** 与底部视频条目字段相同 */
+    public static class Data extends GetBottomVideoBean.Data {
     }
 }
