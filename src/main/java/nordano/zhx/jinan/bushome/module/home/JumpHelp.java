@@ -39,10 +39,8 @@ public class JumpHelp {
                 jumpActivity(context, HospitalActivity.class);
             }
             if(target.startsWith("4_")){
-                // The URL is the text between the first and second underscore, e.g. "4_a_b" opens
-                // "a". "4_" alone throws ArrayIndexOutOfBoundsException, since split drops
-                // trailing empty strings.
-                String htmlTaget = target.split("_")[1];
+                // The URL is all the text after the first "4_", underscores included: "4_a_b" opens "a_b".
+                String htmlTaget = target.substring(2);
                 jumpHtml(context,htmlTaget,title,showTitle,1);
             }
             if(target.equals("5")){

@@ -247,7 +247,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
             @Override
             public void onReceivedTitle(WebView webView, String title) {
                 super.onReceivedTitle(webView, title);
-                if (NormalHtmlActivity.this.title.equals("")) {
+                if (NormalHtmlActivity.this.title == null || NormalHtmlActivity.this.title.equals("")) {
                     tv_title.setText(title);
                 } else {
                     tv_title.setText(NormalHtmlActivity.this.title);
@@ -369,7 +369,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
-                        jsPromptResult.confirm();
+                        jsPromptResult.cancel();
                     }
                 })
                 .addAction("确定", new QMUIDialogAction.ActionListener() {

@@ -212,7 +212,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
-                        jsPromptResult.confirm();
+                        jsPromptResult.cancel();
                     }
                 })
                 .addAction("确定", new QMUIDialogAction.ActionListener() {

@@ -171,7 +171,7 @@ public class HomeFragmentTest extends AppTestBase {
         }
         JumpHelp.dealJump(a, a, 3, "4_http://oa.example/x_y", "OA", true);
         Intent oa = shadowOf(a).getNextStartedActivity();
-        assertEquals("http://oa.example/x 1 show OA", oa.getStringExtra("html") + " " + oa.getStringExtra("oa") + " "
+        assertEquals("http://oa.example/x_y 1 show OA", oa.getStringExtra("html") + " " + oa.getStringExtra("oa") + " "
                 + oa.getStringExtra("showTitle") + " " + oa.getStringExtra("title"));
         for (String none : new String[]{"0", "33", "37", "99"}) {
             JumpHelp.dealJump(a, a, 3, none, "", false);

@@ -1,6 +1,7 @@
 package nordano.zhx.jinan.bushome.module.news;
 
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.js;
+import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.openedPageTakesItsTitle;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.mainOnTab;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.pageJobs;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.web;
@@ -36,6 +37,7 @@ public class NewsHtmlFragmentTest extends AppTestBase {
     public void discoverTabRunsItsPageBridgeAndLeavesOnTheSecondBack() {
         MainActivity main = mainOnTab(R.id.rb_search);
         pageJobs(main, BusCache.newsHtmlFragment.getView(), NewsHtmlFragment.NEWS_URL, true);
+        openedPageTakesItsTitle(main, BusCache.newsHtmlFragment.getView());
 
         main.onBackPressed();
         assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -97,15 +98,24 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         assertEquals("http://127.0.0.1/page/bind?device=D42", web.getLastLoadedUrl());
     }
 
+    /** J14-J16: the bridge's OpenWebview starts the web page with the URL alone, and that page shows the title it reports. */
+    public static void openedPageTakesItsTitle(Activity host, View screen) {
+        js(web(screen), "OpenWebview", "http://127.0.0.1/page/course", false);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(NormalHtmlActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page/course", next.getStringExtra("html"));
+        NormalHtmlActivity page = Robolectric.buildActivity(NormalHtmlActivity.class, next).setup().get();
+        android.webkit.WebView fw = web(page.getWindow().getDecorView());
+        shadowOf(fw).getWebChromeClient().onReceivedTitle(fw, "课程");
+        assertEquals("课程", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     @Test
     public void studyTabRunsItsPageBridgeAndLeavesOnTheSecondBack() {
         MainActivity main = mainOnTab(R.id.rb_self);
         pageJobs(main, BusCache.studyHtmlFragment.getView(), "http://203.0.113.10/jinanwap/#/train", true);
 
-        js(web(BusCache.studyHtmlFragment.getView()), "OpenWebview", "http://127.0.0.1/page/course", false);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(NormalHtmlActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/page/course", next.getStringExtra("html"));
+        openedPageTakesItsTitle(main, BusCache.studyHtmlFragment.getView());
 
         main.onBackPressed();
         assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast());
