@@ -1,13 +1,13 @@
 package nordano.zhx.jinan.bushome.module.news;
 
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.js;
+import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.leavesOnTheSecondBack;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.openedPageTakesItsTitle;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.mainOnTab;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.pageJobs;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.web;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +29,6 @@ import nordano.zhx.jinan.bushome.module.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class NewsHtmlFragmentTest extends AppTestBase {
 
@@ -38,12 +37,7 @@ public class NewsHtmlFragmentTest extends AppTestBase {
         MainActivity main = mainOnTab(R.id.rb_search);
         pageJobs(main, BusCache.newsHtmlFragment.getView(), NewsHtmlFragment.NEWS_URL, true);
         openedPageTakesItsTitle(main, BusCache.newsHtmlFragment.getView());
-
-        main.onBackPressed();
-        assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast());
-        assertFalse(main.isFinishing());
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
+        leavesOnTheSecondBack(main);
     }
 
     /** J20 on the discover page: the album's Uri reaches the page through MainActivity; cancel and no camera permission answer null. */

@@ -110,17 +110,21 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         assertEquals("课程", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** J14, J15: back on the tab page toasts first, and a second back within 1.9 s leaves. */
+    public static void leavesOnTheSecondBack(MainActivity main) {
+        main.onBackPressed();
+        assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
     @Test
     public void studyTabRunsItsPageBridgeAndLeavesOnTheSecondBack() {
         MainActivity main = mainOnTab(R.id.rb_self);
         pageJobs(main, BusCache.studyHtmlFragment.getView(), "http://203.0.113.10/jinanwap/#/train", true);
 
         openedPageTakesItsTitle(main, BusCache.studyHtmlFragment.getView());
-
-        main.onBackPressed();
-        assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast());
-        assertFalse(main.isFinishing());
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
+        leavesOnTheSecondBack(main);
     }
 }

@@ -19,29 +19,9 @@ public class GetArticleListBean extends BaseBean {
         this.data = data;
     }
 
-    public static class Data {
-        private int articleId;
-        private String articleTitle;
+    /** 底部视频条目的字段，另加作者 */
+    public static class Data extends GetBottomVideoBean.Data {
         private String articleAuthor;
-        private String articleCover;
-        private String articleContent;
-        private String articleFromType;
-
-        public int getArticleId() {
-            return articleId;
-        }
-
-        public void setArticleId(int articleId) {
-            this.articleId = articleId;
-        }
-
-        public String getArticleTitle() {
-            return articleTitle;
-        }
-
-        public void setArticleTitle(String articleTitle) {
-            this.articleTitle = articleTitle;
-        }
 
         public String getArticleAuthor() {
             return articleAuthor;
@@ -49,30 +29,6 @@ public class GetArticleListBean extends BaseBean {
 
         public void setArticleAuthor(String articleAuthor) {
             this.articleAuthor = articleAuthor;
-        }
-
-        public String getArticleCover() {
-            return articleCover;
-        }
-
-        public void setArticleCover(String articleCover) {
-            this.articleCover = articleCover;
-        }
-
-        public String getArticleContent() {
-            return articleContent;
-        }
-
-        public void setArticleContent(String articleContent) {
-            this.articleContent = articleContent;
-        }
-
-        public String getArticleFromType() {
-            return articleFromType;
-        }
-
-        public void setArticleFromType(String articleFromType) {
-            this.articleFromType = articleFromType;
         }
     }
 }
