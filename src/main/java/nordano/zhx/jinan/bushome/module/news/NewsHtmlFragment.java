@@ -201,7 +201,7 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
-                        jsPromptResult.confirm();
+                        jsPromptResult.cancel();
                     }
                 })
                 .addAction("确定", new QMUIDialogAction.ActionListener() {

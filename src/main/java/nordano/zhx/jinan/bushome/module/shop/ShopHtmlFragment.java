@@ -206,7 +206,7 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
-                        result.confirm();
+                        result.cancel();
                     }
                 })
                 .addAction("确定", new QMUIDialogAction.ActionListener() {

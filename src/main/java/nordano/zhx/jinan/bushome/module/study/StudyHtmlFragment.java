@@ -255,7 +255,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
-                        jsPromptResult.confirm();
+                        jsPromptResult.cancel();
                     }
                 })
                 .addAction("确定", new QMUIDialogAction.ActionListener() {

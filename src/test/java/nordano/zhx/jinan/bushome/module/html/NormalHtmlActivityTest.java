@@ -65,7 +65,7 @@ public class NormalHtmlActivityTest extends AppTestBase {
         return which.test(root) ? root : null;
     }
 
-    static String answerDialog(String button) {
+    public static String answerDialog(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         String shown = texts(dialog.getWindow().getDecorView());
         find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && button.equals(((TextView) v).getText().toString())).performClick();
@@ -115,10 +115,6 @@ public class NormalHtmlActivityTest extends AppTestBase {
         chrome.onJsPrompt(fw, "", "姓名", "", new JsPromptResult(page));
         ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("李四");
         answerDialog("确定");
-        JsPromptResult cancelled = new JsPromptResult(page);
-        chrome.onJsPrompt(fw, "", "姓名", "", cancelled);
-        answerDialog("取消");
-        assertTrue(((ShadowJsResult) Shadow.extract(cancelled)).wasCancelled());
         assertEquals(Arrays.asList("true", "true:李四"), answers);
 
         js(fw, "AddHeaderRightButton", "分享");

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.JsPromptResult;
 import android.widget.TextView;
 
 import nordano.zhx.jinan.bushome.AppTestBase;
@@ -20,8 +19,6 @@ import nordano.zhx.jinan.bushome.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowJsResult;
 import org.robolectric.shadows.ShadowToast;
 
 public class OAlHtmlActivityTest extends AppTestBase {
@@ -47,11 +44,6 @@ public class OAlHtmlActivityTest extends AppTestBase {
         assertEquals("暂不支持此格式预览", ShadowToast.getTextOfLatestToast());
         js(fw, "ToAndroidFile", "http://127.0.0.1/img/a.png", "png", "照片");
         assertEquals("只有图片和视频才进行下载预览", ShadowToast.getTextOfLatestToast());
-
-        JsPromptResult prompt = new JsPromptResult(r -> { });
-        shadowOf(fw).getWebChromeClient().onJsPrompt(fw, "", "备注", "", prompt);
-        NormalHtmlActivityTest.answerDialog("取消");
-        assertTrue(((ShadowJsResult) Shadow.extract(prompt)).wasCancelled());
 
         act.findViewById(R.id.tv_down).performClick();
         next = shadowOf(act).getNextStartedActivity();

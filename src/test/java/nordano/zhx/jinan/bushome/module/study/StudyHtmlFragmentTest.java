@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -23,12 +24,15 @@ import nordano.zhx.jinan.bushome.AppTestBase;
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
+import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivityTest;
 import nordano.zhx.jinan.bushome.module.main.MainActivity;
 import nordano.zhx.jinan.bushome.module.meinfo.ActivityScanerCode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowJsResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -65,7 +69,7 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         throw new AssertionError("no bridge call " + name);
     }
 
-    /** J14-J16, J19, J21: the page's address and user agent, and its bridge's user, payment and scan calls answered to the page. */
+    /** J14-J16, J19, J21: the page's address and user agent, its bridge's user, payment and scan calls answered to the page, and a cancelled prompt. */
     public static void pageJobs(Activity host, View screen, String url, boolean pays) {
         android.webkit.WebView fw = web(screen);
         ShadowWebView web = shadowOf(fw);
@@ -96,6 +100,11 @@ public class StudyHtmlFragmentTest extends AppTestBase {
                 new Intent().putExtra("ResultQRCode", "http://127.0.0.1/apk/jnszgj.apk#D42"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1/page/bind?device=D42", web.getLastLoadedUrl());
+
+        JsPromptResult prompt = new JsPromptResult(r -> { });
+        web.getWebChromeClient().onJsPrompt(fw, "", "备注", "", prompt);
+        NormalHtmlActivityTest.answerDialog("取消");
+        assertTrue(((ShadowJsResult) Shadow.extract(prompt)).wasCancelled());
     }
 
     /** J14-J16: the bridge's OpenWebview starts the web page with the URL alone, and that page shows the title it reports. */
