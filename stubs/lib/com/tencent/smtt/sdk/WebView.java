@@ -2,6 +2,7 @@
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.GeolocationPermissions;
@@ -35,6 +36,10 @@ public class WebView extends FrameLayout {
 
     public void loadUrl(String url) {
         web.loadUrl(url);
+    }
+
+    public void evaluateJavascript(String script, ValueCallback<String> callback) {
+        web.evaluateJavascript(script, callback);
     }
 
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
@@ -79,6 +84,11 @@ public class WebView extends FrameLayout {
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
                 return client.shouldOverrideUrlLoading(WebView.this, url);
+            }
+
+            @Override
+            public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
+                client.onPageStarted(WebView.this, url, favicon);
             }
 
             @Override

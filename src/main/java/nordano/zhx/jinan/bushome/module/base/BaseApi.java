@@ -1,5 +1,10 @@
 package nordano.zhx.jinan.bushome.module.base;
 
+import android.net.Uri;
+
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Api 的基类
  */
@@ -15,6 +20,17 @@ public class BaseApi {
       * to a base URL before changing any of them.
       */
      public static String BaseUrl = "https://app.example/";
+
+    /** 应用自己打开的 H5 页面所在的主机，连同两个接口服务器，其页面才可取用户信息、在带 GongJiaoJia 的页面里打开 */
+    public static List<String> PageHosts = Arrays.asList("203.0.113.10", "203.0.113.11", "203.0.113.20",
+            "news.example", "shop.example", "www.canteen.example", "portal.example");
+
+    /** 地址是否是应用自己的页面 */
+    public static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (PageHosts.contains(host) || host.equals(Uri.parse(BaseUrl).getHost())
+                || host.equals(Uri.parse(BaseUrl_WZX).getHost()));
+    }
 
     /** app启动页配置接口 */
     public static final String GetLaunchConfig = "app/homepage/getLaunchConfig";

@@ -1,5 +1,6 @@
 package nordano.zhx.jinan.bushome.module.html;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +18,7 @@ import com.xuexiang.xui.utils.ResUtils;
 
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.html.bean.JsUserBean;
 import nordano.zhx.jinan.bushome.module.live.LiveActivity;
 
@@ -32,6 +34,9 @@ public class AndroidToastForJs {
     private String host;
 
     private int zoomScale = 100;
+
+    //当前页面的地址，由页面在 onPageStarted 时记下
+    volatile String pageUrl;
 
     public AndroidToastForJs(Context mContext, com.tencent.smtt.sdk.WebView webview) {
         this.mContext = mContext;
@@ -52,7 +57,11 @@ public class AndroidToastForJs {
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         boolean flag = false;
         List<ResolveInfo> resolves = mContext.getPackageManager().queryIntentActivities(intent,
                 PackageManager.GET_RESOLVED_FILTER);
@@ -82,17 +91,19 @@ public class AndroidToastForJs {
     @JavascriptInterface
     public boolean OpenApp(String appurl, String appname, int type, boolean IsCloseMain) {
         //唤醒安卓并没有使用appname
+        boolean opened = true;
         if (type == 1) {
             try {
                 Intent appIntent = mContext.getPackageManager().getLaunchIntentForPackage(appurl);
                 mContext.startActivity(appIntent);
             } catch (Exception e) {
+                opened = false;
             }
         }
         if (IsCloseMain) {
             ((NormalHtmlActivity) mContext).finish();
         }
-        return true;
+        return opened;
     }
 
     //打开新页面
@@ -123,6 +134,10 @@ public class AndroidToastForJs {
     //获取用户信息
     @JavascriptInterface
     public String GetUserInfo() {
+        //只给应用自己的页面
+        if (!BaseApi.isOwnPage(pageUrl)) {
+            return "{}";
+        }
         JsUserBean jsUserBean = new JsUserBean();
         jsUserBean.setName(BusCache.name);
         jsUserBean.setIdCard(BusCache.idCard);

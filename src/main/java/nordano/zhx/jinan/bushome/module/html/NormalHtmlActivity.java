@@ -1,8 +1,10 @@
 package nordano.zhx.jinan.bushome.module.html;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,12 +44,15 @@ import com.tencent.smtt.sdk.WebViewClient;
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.module.base.BaseActivity;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.html.bean.GetUserInfo;
 import nordano.zhx.jinan.bushome.module.html.bean.PostUserInfo;
 import nordano.zhx.jinan.bushome.module.html.help.WebCameraHelper;
 import nordano.zhx.jinan.bushome.module.meinfo.ActivityScanerCode;
 import nordano.zhx.jinan.bushome.wxapi.BusConst;
 import nordano.zhx.jinan.bushome.zfbapi.PayResult;
+
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -239,7 +245,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
         webview.getSettings().setUserAgentString(BusCache.userAgent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.loadUrl(html);
 
@@ -267,7 +273,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, BaseApi.isOwnPage(origin), false);
 
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
@@ -315,27 +321,39 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //跳转支付宝部分
-                if (url.contains("alipays://platformapi")) {//表示此url是支付宝url
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
-                } else if (url.startsWith("weixin://wap/pay?")) {//或者为微信
-                    Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(url));
-                    startActivity(intent);
-                } else if (url.startsWith("tel:")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
-                } else {
-                    if (html.equals("http://203.0.113.10:3593/h5/#/pages/home/without-login") || html.equals("http://203.0.113.20:65049/h5/#/pages/home/without-login")) {
-                        return false;
+                try {
+                    //跳转支付宝部分
+                    if (url.contains("alipays://platformapi")) {//表示此url是支付宝url
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    } else if (url.startsWith("weixin://wap/pay?")) {//或者为微信
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        startActivity(intent);
+                    } else if (url.startsWith("tel:")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    } else if (!BaseApi.isOwnPage(url)) {//其他网站用浏览器打开，不带 GongJiaoJia
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } else {
-                        webview.loadUrl(url);//否则用本地的去访问
-                    }
+                        if (html.equals("http://203.0.113.10:3593/h5/#/pages/home/without-login") || html.equals("http://203.0.113.20:65049/h5/#/pages/home/without-login")) {
+                            return false;
+                        } else {
+                            webview.loadUrl(url);//否则用本地的去访问
+                        }
 
+                    }
+                } catch (ActivityNotFoundException e) {//没有可打开该链接的应用
+                    e.printStackTrace();
                 }
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                aj.pageUrl = s;
             }
 
             @Override
@@ -363,7 +381,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
 
         EditTextDialogBuilder builder = new EditTextDialogBuilder(this);
         builder.setTitle(title)
-                .setPlaceholder("")
+                .setPlaceholder(msg)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -441,7 +459,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
     protected void onDestroy() {
         super.onDestroy();
         if (webview != null) {
-            webview.removeView(webview);
+            ((ViewGroup) webview.getParent()).removeView(webview);
             webview.removeAllViews();
             webview.destroy();
             webview = null;
@@ -497,12 +515,12 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
                 String qrResult = bundle.getString("ResultQRCode");
                 String flag = bundle.getString("code");//二维码扫描
                 if (qrResult.contains("apk/jnszgj.apk#")) {
-                    String version = qrResult.split("#")[1];
+                    String version = qrResult.split("#", -1)[1];
                     if (webview != null) {
                         webview.loadUrl(codeUrl + version);
                     }
                 } else if (flag != null) {
-                    webview.loadUrl("javascript:scanCodeCallback('" + qrResult + "')");
+                    webview.evaluateJavascript("scanCodeCallback(" + JSONObject.quote(qrResult) + ")", null);
                 } else {
                     Toast.makeText(this, "无效二维码", Toast.LENGTH_SHORT).show();
 
@@ -516,7 +534,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
     private Handler aliHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
-            if (msg.what == 1025) {
+            if (msg.what == 1025 && webview != null) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
                 payResult.getResult();

@@ -1,5 +1,6 @@
 package nordano.zhx.jinan.bushome.module.html;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +18,7 @@ import com.xuexiang.xui.utils.ResUtils;
 
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.html.bean.JsUserBean;
 
 import java.util.Arrays;
@@ -27,6 +29,8 @@ public class OAAndroidToastForJs {
     private Context mContext;
     private WebView webview;
     private String host;
+    //当前页面的地址：OAlHtmlActivity 不设 WebViewClient，页面里的链接交给浏览器，页面始终是它打开的 html
+    volatile String pageUrl;
 
     boolean isWeb =false;
     public OAAndroidToastForJs(Context context, WebView webview) {
@@ -45,7 +49,11 @@ public class OAAndroidToastForJs {
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         List<ResolveInfo> activities = mContext.getPackageManager().queryIntentActivities(intent, 64);
         boolean b1 = activities != null && activities.size() > 0;
         if(closeWebView){
@@ -55,6 +63,7 @@ public class OAAndroidToastForJs {
     }
     @JavascriptInterface
     public boolean OpenApp(String appName,String packageFullName, int createByGov, boolean closeWebView){
+        boolean opened = true;
         if(createByGov==1){
             try {
                 //获取PackageManager的实例
@@ -64,13 +73,13 @@ public class OAAndroidToastForJs {
                 //开始启动
                 mContext.startActivity(intent);
             } catch (Exception e) {
-
+                opened = false;
             }
         }
         if(closeWebView){
             ((OAlHtmlActivity)mContext).finish();
         }
-        return true;
+        return opened;
     }
 
     @JavascriptInterface
@@ -90,6 +99,10 @@ public class OAAndroidToastForJs {
 
     @JavascriptInterface
     public String GetUserInfo(){
+        //只给应用自己的页面
+        if(!BaseApi.isOwnPage(pageUrl)){
+            return "{}";
+        }
         JsUserBean jsUserBean = new JsUserBean();
         jsUserBean.setName(BusCache.name);
         jsUserBean.setIdCard(BusCache.idCard);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,6 +29,7 @@ import com.tencent.smtt.sdk.WebView;
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.module.base.BaseActivity;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.html.bean.GetUserInfo;
 import nordano.zhx.jinan.bushome.module.html.bean.PostUserInfo;
 import nordano.zhx.jinan.bushome.module.html.help.WebCameraHelper;
@@ -120,11 +122,12 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
         webview.setHorizontalScrollBarEnabled(false);//水平不显示小方块
         webview.setVerticalScrollBarEnabled(false);
         aj = new OAAndroidToastForJs(this,webview);
+        aj.pageUrl = html;
         webview.addJavascriptInterface(aj, "GongJiaoJia");
 
         webview.getSettings().setUserAgentString(BusCache.userAgent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((WebSettings) webview.getSettings()).setMixedContentMode(0);
+            ((WebSettings) webview.getSettings()).setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.loadUrl(html);
         webview.setWebChromeClient(new WebChromeClient() {
@@ -153,7 +156,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String s, com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback geolocationPermissionsCallback) {
-                geolocationPermissionsCallback.invoke(s, true, false);
+                geolocationPermissionsCallback.invoke(s, BaseApi.isOwnPage(s), false);
                 super.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
             }
 
@@ -206,7 +209,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
 
         QMUIDialog.EditTextDialogBuilder editTextDialogBuilder = new QMUIDialog.EditTextDialogBuilder(this);
         editTextDialogBuilder.setTitle(title)
-                .setPlaceholder("")
+                .setPlaceholder(content)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -310,7 +313,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
     protected void onDestroy() {
         super.onDestroy();
         if (webview != null) {
-            webview.removeView(webview);
+            ((ViewGroup) webview.getParent()).removeView(webview);
             webview.removeAllViews();
             webview.destroy();
             webview = null;
@@ -370,7 +373,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
             if(bundle==null)return;
             String result = bundle.getString("ResultQRCode");
             if(result.contains("apk/jnszgj.apk#")){
-                String values = result.split("#")[1];
+                String values = result.split("#", -1)[1];
                 if(webview!=null){
                     webview.loadUrl(codeUrl+values);
                 }

@@ -1,5 +1,6 @@
 package nordano.zhx.jinan.bushome.module.news;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +18,7 @@ import com.xuexiang.xui.utils.ResUtils;
 
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.html.ImgActivity;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
 import nordano.zhx.jinan.bushome.module.html.OAlHtmlActivity;
@@ -31,6 +33,10 @@ public class NewsAndroidToastForJs {
     private WebView webview;
     private String host;
     private int zoomScale = 100;
+
+    //当前页面的地址，由页面在 onPageStarted 时记下
+    volatile String pageUrl;
+
     boolean isWeb = false;
 
     public NewsAndroidToastForJs(Context mContext, WebView webview) {
@@ -52,7 +58,11 @@ public class NewsAndroidToastForJs {
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
 
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         List<ResolveInfo> resolveInfoList = mContext.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
         boolean b = resolveInfoList != null && resolveInfoList.size() > 0;
         if (isCloseWeb) {
@@ -63,18 +73,19 @@ public class NewsAndroidToastForJs {
 
     @JavascriptInterface
     public boolean OpenApp(String packageName, String packageApi, int type, boolean isCloseWeb) {
+        boolean opened = true;
         if (type == 1) {
             try {
                 Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
                 mContext.startActivity(intent);
             } catch (Exception e) {
-
+                opened = false;
             }
         }
         if (isCloseWeb) {
             BusCache.newsHtmlFragment.getActivity().finish();
         }
-        return true;
+        return opened;
     }
 
     @JavascriptInterface
@@ -102,6 +113,10 @@ public class NewsAndroidToastForJs {
     //获取用户登录信息
     @JavascriptInterface
     public String GetUserInfo() {
+        //只给应用自己的页面
+        if (!BaseApi.isOwnPage(pageUrl)) {
+            return "{}";
+        }
         JsUserBean jsUserBean = new JsUserBean();
         jsUserBean.setName(BusCache.name);
         jsUserBean.setIdCard(BusCache.idCard);

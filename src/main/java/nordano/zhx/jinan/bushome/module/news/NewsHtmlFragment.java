@@ -2,7 +2,9 @@ package nordano.zhx.jinan.bushome.module.news;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,6 +35,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.frame.RxToast;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.base.BaseFragment;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlContract;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlPresenter;
@@ -81,8 +84,8 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
     private Handler aliHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // 支付宝支付结果
-            if (msg.what == 1025) {
+            // 支付宝支付结果，页面已关闭时不再回调
+            if (msg.what == 1025 && webview != null) {
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 // 判断resultStatus 为9000则代表支付成功
@@ -129,7 +132,7 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
         webview.addJavascriptInterface(aj, "GongJiaoJia");
         webview.getSettings().setUserAgentString(BusCache.userAgent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.loadUrl(html);
@@ -139,7 +142,7 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
             //地理位置权限
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, BaseApi.isOwnPage(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -182,12 +185,23 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("alipays://platformapi") || url.startsWith("weixin://wap/pay?") || url.startsWith("tel:")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } else {
-                    webview.loadUrl(url);
+                try {
+                    //支付、电话和其他网站的链接交给外部应用，不带 GongJiaoJia
+                    if (url.contains("alipays://platformapi") || url.startsWith("weixin://wap/pay?") || url.startsWith("tel:") || !BaseApi.isOwnPage(url)) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } else {
+                        webview.loadUrl(url);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                aj.pageUrl = s;
             }
         });
     }
@@ -195,7 +209,7 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
     public void jsPormot(String title, String message, final JsPromptResult jsPromptResult) {
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle(title)
-                .setPlaceholder("")
+                .setPlaceholder(message)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -315,7 +329,7 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
             if (bundle != null) {
                 String scanResult = bundle.getString("ResultQRCode");
                 if (scanResult.contains("apk/jnszgj.apk#")) {
-                    String token = scanResult.split("#")[1];
+                    String token = scanResult.split("#", -1)[1];
                     if (webview != null) {
                         webview.loadUrl(codeUrl + token);
                     }

@@ -1,5 +1,6 @@
 package nordano.zhx.jinan.bushome.module.shop;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -16,6 +17,7 @@ import com.xuexiang.xui.utils.ResUtils;
 
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.html.ImgActivity;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
 import nordano.zhx.jinan.bushome.module.html.OAlHtmlActivity;
@@ -31,6 +33,10 @@ public class ShopAndroidToastForJs {
     boolean isWeb=false;
     private String host;
     private int zoomScale = 100;
+
+    //当前页面的地址，由页面在 onPageStarted 时记下
+    volatile String pageUrl;
+
     public ShopAndroidToastForJs(Context context, WebView webview){//修饰词要是public
         mContext=context;
         this.webview=webview;
@@ -48,7 +54,11 @@ public class ShopAndroidToastForJs {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         List<ResolveInfo> resolveInfos = mContext.getPackageManager().queryIntentActivities(intent, 64);
         boolean b = resolveInfos != null && resolveInfos.size() > 0;
         if(isClose){
@@ -63,18 +73,20 @@ public class ShopAndroidToastForJs {
     //打开一个应用
     @JavascriptInterface
     public boolean OpenApp(String pkgName,String downUrl,int type,boolean isClose){
+        boolean opened = true;
         if(type == 1){
             try {
                 Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(pkgName);
                 mContext.startActivity(intent);
             } catch (Exception e) {
+                opened = false;
             }
         }
 
         if(isClose){
             BusCache.shopHtmlFragment.getActivity().finish();
         }
-        return true;
+        return opened;
     }
 
 
@@ -107,6 +119,10 @@ public class ShopAndroidToastForJs {
 
     @JavascriptInterface
     public String GetUserInfo(){
+        //只给应用自己的页面
+        if(!BaseApi.isOwnPage(pageUrl)){
+            return "{}";
+        }
         JsUserBean jsUserBea = new JsUserBean();
         jsUserBea.setName(BusCache.name);
         jsUserBea.setIdCard(BusCache.idCard);
@@ -194,14 +210,14 @@ public class ShopAndroidToastForJs {
             intent.putExtra("title",sufFixname);
             mContext.startActivity(intent);
         }
-        if("txt".contains(fileType)){
+        if("txt".equals(fileType)){
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
            Uri  content_url = Uri.parse(url);
             intent.setData(content_url);
             mContext.startActivity(intent);
         }
-        if("zip".contains(fileType)){
+        if("zip".equals(fileType)){
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri  content_url = Uri.parse(url);

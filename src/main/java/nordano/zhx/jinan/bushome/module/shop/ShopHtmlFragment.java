@@ -1,7 +1,9 @@
 package nordano.zhx.jinan.bushome.module.shop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,6 +35,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.base.BaseFragment;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlContract;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlPresenter;
@@ -102,7 +106,7 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
         webview.addJavascriptInterface(aj, "GongJiaoJia");
         webview.getSettings().setUserAgentString(BusCache.userAgent);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.loadUrl(html);
         webview.setWebChromeClient(new WebChromeClient() {
@@ -128,7 +132,7 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback geolocationPermissionsCallback) {
-                geolocationPermissionsCallback.invoke(origin, true, false);
+                geolocationPermissionsCallback.invoke(origin, BaseApi.isOwnPage(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
             }
 
@@ -173,26 +177,38 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.contains("alipays://platformapi")) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
-                    startActivity(intent);
-                } else if (s.startsWith("weixin://wap/pay?")) {
-                    Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(s);
-                    intent.setData(content_url);
-                    startActivity(intent);
-                }else if(s.startsWith("tel:")){
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
-                    startActivity(intent);
-                } else {
-                    if(html.equals("http://203.0.113.10:3593/h5/#/pages/home/without-login")||html.equals("http://http://203.0.113.11:65049/h5/#/pages/home/without-login")){
-                        return false;
-                    }else{
-                        webview.loadUrl(s);
+                try {
+                    if (s.contains("alipays://platformapi")) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                        startActivity(intent);
+                    } else if (s.startsWith("weixin://wap/pay?")) {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
+                        Uri content_url = Uri.parse(s);
+                        intent.setData(content_url);
+                        startActivity(intent);
+                    }else if(s.startsWith("tel:")){
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                        startActivity(intent);
+                    }else if(!BaseApi.isOwnPage(s)){//其他网站用浏览器打开，不带 GongJiaoJia
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
+                    } else {
+                        if(html.equals("http://203.0.113.10:3593/h5/#/pages/home/without-login")||html.equals("http://http://203.0.113.11:65049/h5/#/pages/home/without-login")){
+                            return false;
+                        }else{
+                            webview.loadUrl(s);
+                        }
                     }
+                } catch (ActivityNotFoundException e) {//没有可打开该链接的应用
+                    e.printStackTrace();
                 }
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                aj.pageUrl = s;
             }
         });
     }
@@ -200,7 +216,7 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
     public void jsPormot(String title, String message, JsPromptResult result) {
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle(title)
-                .setPlaceholder("")
+                .setPlaceholder(message)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -275,7 +291,7 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
     public void onDestroy() {
         super.onDestroy();
         if (webview!=null) {
-            webview.removeView(webview);
+            ((ViewGroup) webview.getParent()).removeView(webview);
             webview.removeAllViews();
             webview.destroy();
             webview=null;
@@ -329,7 +345,7 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
                     Toast.makeText(getActivity(), "无效二维码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String deviceid = result.split("#")[1];
+                String deviceid = result.split("#", -1)[1];
                 if(webview!=null){
                     webview.loadUrl(codeUrl+deviceid);
                 }
@@ -404,6 +420,10 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: { //支付宝支付之后的回调
+                    //页面已关闭
+                    if (webview == null) {
+                        break;
+                    }
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     /**

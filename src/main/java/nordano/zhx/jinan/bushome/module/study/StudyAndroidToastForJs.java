@@ -1,5 +1,6 @@
 package nordano.zhx.jinan.bushome.module.study;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +18,7 @@ import com.xuexiang.xui.utils.ResUtils;
 
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.html.ImgActivity;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
 import nordano.zhx.jinan.bushome.module.html.OAlHtmlActivity;
@@ -32,6 +34,9 @@ public class StudyAndroidToastForJs {
     private int zoomScale = 100;
 
     private String host;
+
+    //当前页面的地址，由页面在 onPageStarted 时记下
+    volatile String pageUrl;
 
     public StudyAndroidToastForJs(Context mContext, WebView webview) {
         this.mContext = mContext;
@@ -51,7 +56,11 @@ public class StudyAndroidToastForJs {
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(linkurl);//linkurl
         intent.setData(content_url);
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         //判断是否有可处理该链接的应用
         PackageManager packageManager = mContext.getPackageManager();
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent,
@@ -70,18 +79,20 @@ public class StudyAndroidToastForJs {
     public boolean OpenApp(String appname,String packname,int ver,boolean isForce) {
         //根据应用的包名打开手机上已经安装的应用
         //如果最小版本检测都通过才允许打开
+        boolean opened = true;
         if(ver==1) {
             try {
                 Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(appname);
                 mContext.startActivity(intent);
             } catch (Exception e) {
+                opened = false;
             }
         }
         if(isForce){
             BusCache.studyHtmlFragment.getActivity().finish();
         }
 
-        return true;
+        return opened;
     }
 
 
@@ -111,6 +122,10 @@ public class StudyAndroidToastForJs {
 
     @JavascriptInterface
     public String GetUserInfo() {
+        //只给应用自己的页面
+        if (!BaseApi.isOwnPage(pageUrl)) {
+            return "{}";
+        }
         JsUserBean jsUserBean=new JsUserBean();
         jsUserBean.setName(BusCache.name);
         jsUserBean.setIdCard(BusCache.idCard);
@@ -200,14 +215,14 @@ public class StudyAndroidToastForJs {
         }
 
         //下面几种形式  暂时就先用手机自带的了
-        if ("txt".contains(pkName) ) {
+        if ("txt".equals(pkName) ) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);//linkurl
             intent.setData(content_url);
             mContext.startActivity(intent);
         }
-        if ("zip".contains(pkName)) {
+        if ("zip".equals(pkName)) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);//linkurl

@@ -2,7 +2,9 @@ package nordano.zhx.jinan.bushome.module.study;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -10,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,6 +36,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.frame.RxToast;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.base.BaseFragment;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlContract;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlPresenter;
@@ -90,6 +94,10 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
             switch (msg.what) {
                 // 支付宝支付结果
                 case 1025: {
+                    //页面已关闭
+                    if (webview == null) {
+                        break;
+                    }
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
@@ -149,7 +157,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
         webview.addJavascriptInterface(aj, "GongJiaoJia");
         webview.getSettings().setUserAgentString(BusCache.userAgent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.loadUrl(html);
@@ -175,7 +183,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
             //地理位置权限
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, BaseApi.isOwnPage(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -218,29 +226,42 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                try {
+                    if (url.contains("alipays://platformapi")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    } else if (url.startsWith("weixin://wap/pay?")) {
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        Uri content_url = Uri.parse(url);//linkurl
+                        intent.setData(content_url);
+                        startActivity(intent);
 
-                if (url.contains("alipays://platformapi")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
-                } else if (url.startsWith("weixin://wap/pay?")) {
-                    Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url);//linkurl
-                    intent.setData(content_url);
-                    startActivity(intent);
-
-                } else if (url.startsWith("tel:")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
-                } else {
-                    if (html.equals("http://203.0.113.11:3593/h5/#/pages/home/without-login") ||
-                            html.equals("http://http://203.0.113.12:65049/h5/#/pages/home/without-login")) {
-                        return false;
+                    } else if (url.startsWith("tel:")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    } else if (!BaseApi.isOwnPage(url)) {
+                        //其他网站用浏览器打开，不带 GongJiaoJia
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } else {
-                        webview.loadUrl(url);
+                        if (html.equals("http://203.0.113.11:3593/h5/#/pages/home/without-login") ||
+                                html.equals("http://http://203.0.113.12:65049/h5/#/pages/home/without-login")) {
+                            return false;
+                        } else {
+                            webview.loadUrl(url);
+                        }
                     }
+                } catch (ActivityNotFoundException e) {
+                    //没有可打开该链接的应用
+                    e.printStackTrace();
                 }
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                aj.pageUrl = s;
             }
         });
     }
@@ -249,7 +270,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
     public void jsPormot(String title, String message, final JsPromptResult jsPromptResult) {
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle(title)
-                .setPlaceholder("")
+                .setPlaceholder(message)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -330,7 +351,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
     public void onDestroy() {
         super.onDestroy();
         if (webview != null) {
-            webview.removeView(webview);
+            ((ViewGroup) webview.getParent()).removeView(webview);
             webview.removeAllViews();
             webview.destroy();
             webview = null;
@@ -391,7 +412,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
                     if (bundle != null) {
                         String scanResult = bundle.getString("ResultQRCode");
                         if (scanResult.contains("apk/jnszgj.apk#")) {
-                            String[] resultArray = scanResult.split("#");
+                            String[] resultArray = scanResult.split("#", -1);
                             String token = resultArray[1];
                             if (webview != null) {
                                 webview.loadUrl(codeUrl + token);

@@ -172,7 +172,7 @@ public class NormalHtmlActivityTest extends AppTestBase {
         assertEquals("http://127.0.0.1/page/b", next.getStringExtra("html"));
         assertFalse((boolean) js(fw, "OpenExplorer", "http://127.0.0.1/page/c", false));
         assertEquals(Uri.parse("http://127.0.0.1/page/c"), out.getNextStartedActivity().getData());
-        assertTrue((boolean) js(fw, "OpenApp", "com.example.none", "示例", 1, false));
+        assertFalse((boolean) js(fw, "OpenApp", "com.example.none", "示例", 1, false));
         assertNull(out.getNextStartedActivity());
         js(fw, "OpenLiveStream", 1, "room1");
         assertEquals(LiveActivity.class.getName(), out.getNextStartedActivity().getComponent().getClassName());
@@ -203,19 +203,19 @@ public class NormalHtmlActivityTest extends AppTestBase {
         NormalHtmlActivity act = open("http://127.0.0.1/page/scan");
         android.webkit.WebView fw = web(act.getWindow().getDecorView());
         String[][] results = {{"http://127.0.0.1/apk/jnszgj.apk#U1", "x", "http://127.0.0.1/page/bind?uid=U1"},
-                {"HX-2024-0001", "x", "javascript:scanCodeCallback('HX-2024-0001')"},
-                {"https://other.example/q", null, "javascript:scanCodeCallback('HX-2024-0001')"}};
+                {"签到 '3号门'", "x", "scanCodeCallback(\"签到 '3号门'\")"},
+                {"https://other.example/q", null, "scanCodeCallback(\"签到 '3号门'\")"}};
         for (String[] r : results) {
             js(fw, "scanQr", "http://127.0.0.1/page/bind?uid");
             ShadowActivity.IntentForResult scan = shadowOf(act).getNextStartedActivityForResult();
             assertEquals("http://127.0.0.1/page/bind?uid", scan.intent.getStringExtra("code"));
             shadowOf(act).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("ResultQRCode", r[0]).putExtra("code", r[1]));
-            assertEquals(r[2], shadowOf(fw).getLastLoadedUrl());
+            assertEquals(r[2], r[2].startsWith("http") ? shadowOf(fw).getLastLoadedUrl() : shadowOf(fw).getLastEvaluatedJavascript());
         }
         assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
         js(fw, "scanQr", "http://127.0.0.1/page/other");
         shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals("javascript:scanCodeCallback('HX-2024-0001')", shadowOf(fw).getLastLoadedUrl());
+        assertEquals("scanCodeCallback(\"签到 '3号门'\")", shadowOf(fw).getLastEvaluatedJavascript());
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import nordano.zhx.jinan.bushome.AppTestBase;
@@ -17,16 +18,18 @@ import nordano.zhx.jinan.bushome.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
 
 public class ShopHtmlFragmentTest extends AppTestBase {
 
     @Test
-    public void shopPageHostedLikeTheTabPagesRunsItsBridgeAndCloses() {
+    public void shopPageHostedLikeTheTabPagesRunsItsBridgeAndCloses() throws InterruptedException {
         loginAs("10001", "Abc@1234");
         BusCache.userAgent = "GJJAndroid/21 test";
-        SwipeBackActivity host = Robolectric.buildActivity(SwipeBackActivity.class).setup().get();
+        ActivityController<SwipeBackActivity> screen = Robolectric.buildActivity(SwipeBackActivity.class).setup();
+        SwipeBackActivity host = screen.get();
         BusCache.shopHtmlFragment = (ShopHtmlFragment) ShopHtmlFragment.getInstance();
         host.loadRootFragment(android.R.id.content, BusCache.shopHtmlFragment, false, false);
         pageJobs(host, BusCache.shopHtmlFragment.getView(), "http://shop.example/h5/custom", true);
@@ -41,5 +44,11 @@ public class ShopHtmlFragmentTest extends AppTestBase {
         assertFalse(host.isFinishing());
         js(fw, "CloseWebView");
         assertTrue(host.isFinishing());
+
+        // a payment answered after the page has closed is dropped
+        js(fw, "AliPay", "app_id=1&biz_content=order");
+        screen.pause().stop().destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,7 +21,10 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 import nordano.zhx.jinan.bushome.AppTestBase;
 import nordano.zhx.jinan.bushome.BusCache;
@@ -30,6 +36,7 @@ import nordano.zhx.jinan.bushome.module.meinfo.ActivityScanerCode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowJsResult;
@@ -69,12 +76,24 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         throw new AssertionError("no bridge call " + name);
     }
 
-    /** J14-J16, J19, J21: the page's address and user agent, its bridge's user, payment and scan calls answered to the page, and a cancelled prompt. */
+    /** J14-J16, J18, J19, J21: the page's address, settings and user agent, its bridge's user (for the app's own pages only), payment and scan calls answered to the page, a cancelled prompt, and links that no app opens. */
     public static void pageJobs(Activity host, View screen, String url, boolean pays) {
         android.webkit.WebView fw = web(screen);
         ShadowWebView web = shadowOf(fw);
         assertEquals(url, web.getLastLoadedUrl());
         assertEquals("GJJAndroid/21 test", fw.getSettings().getUserAgentString());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, fw.getSettings().getMixedContentMode());
+        List<Boolean> granted = new ArrayList<>();
+        for (String origin : new String[]{url, "https://other.example/"}) {
+            web.getWebChromeClient().onGeolocationPermissionsShowPrompt(origin, (o, allow, retain) -> granted.add(allow));
+        }
+        assertEquals(Arrays.asList(true, false), granted);
+        WebViewClient client = web.getWebViewClient();
+        if (client != null) {
+            client.onPageStarted(fw, "https://other.example/a", null);
+            assertEquals("{}", js(fw, "GetUserInfo"));
+            client.onPageStarted(fw, url, null);
+        }
         JsonObject user = new Gson().fromJson((String) js(fw, "GetUserInfo"), JsonObject.class);
         assertEquals("张伟", user.get("name").getAsString());
         assertEquals("10001", user.get("workNo").getAsString());
@@ -105,6 +124,18 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         web.getWebChromeClient().onJsPrompt(fw, "", "备注", "", prompt);
         NormalHtmlActivityTest.answerDialog("取消");
         assertTrue(((ShadowJsResult) Shadow.extract(prompt)).wasCancelled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertFalse((boolean) js(fw, "OpenExplorer", "https://other.example/doc", false));
+        assertTrue(client == null || client.shouldOverrideUrlLoading(fw, "alipays://platformapi/startapp?appId=20000067"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        if (client != null) {
+            shadowOf(host).clearNextStartedActivities();
+            String shown = web.getLastLoadedUrl();
+            assertTrue(client.shouldOverrideUrlLoading(fw, "https://other.example/a"));
+            assertEquals(Uri.parse("https://other.example/a"), shadowOf(host).getNextStartedActivity().getData());
+            assertEquals(shown, web.getLastLoadedUrl());
+        }
     }
 
     /** J14-J16: the bridge's OpenWebview starts the web page with the URL alone, and that page shows the title it reports. */
