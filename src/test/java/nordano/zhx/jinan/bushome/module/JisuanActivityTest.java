@@ -24,5 +24,8 @@ public class JisuanActivityTest extends AppTestBase {
         a.findViewById(R.id.bt).performClick();
         assertEquals("-30", ((TextView) a.findViewById(R.id.tv_daan)).getText().toString());
         assertEquals("", one.getText().toString() + two.getText());
+        one.setText("12:00:00:150");
+        a.findViewById(R.id.bt).performClick();
+        assertEquals("时间格式不正确，如 2022-12-09 12:00:01:250", ((TextView) a.findViewById(R.id.tv_daan)).getText().toString());
     }
 }

@@ -273,8 +273,8 @@ public class HeSuanShangChuanActivity extends BaseActivity implements HeSuanCont
         } else if (requestCode == TYPE_GALLERY) {
             if (resultCode == Activity.RESULT_OK) {
                 // Turns the picked content Uri into a file path through the MediaStore DATA
-                // column. Any exception, including a null cursor, is printed and the image is left
-                // unchanged.
+                // column. Any exception, including a null cursor, is printed, the image is left
+                // unchanged and the same message as a failed pick is shown.
                 try {
                     Uri uri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
@@ -282,9 +282,11 @@ public class HeSuanShangChuanActivity extends BaseActivity implements HeSuanCont
                     cursor.moveToFirst();
                     ContentResolver cr = getContentResolver();
                     String uriStr = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    cursor.close();
                     Glide.with(this).load(uriStr).into(iv_pic);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "无法获取数据", Toast.LENGTH_LONG).show();
                 }
 
             } else {

@@ -90,15 +90,15 @@ public class HospitalActivity extends BaseActivity implements HospitalContract.V
         qmui_yuyuetijian.setOnClickListener(v->{
             // The booking, report and list pages are one web app that differs only after the "#".
             // All three pass an empty title and oa 0.
-            JumpHelp.jumpHtml(this,"http://portal.example/yytj/index.html#/pages/index/yuyue","",true,0);
+            JumpHelp.jumpHtml(this,"https://portal.example/yytj/index.html#/pages/index/yuyue","",true,0);
         });
         //体检报告
         qmui_tijianbaogao.setOnClickListener(v->{
-            JumpHelp.jumpHtml(this,"http://portal.example/yytj/index.html#/pages/index/baogao","",true,0);
+            JumpHelp.jumpHtml(this,"https://portal.example/yytj/index.html#/pages/index/baogao","",true,0);
         });
         //预约列表
         qmui_yuyueliebiao.setOnClickListener(v->{
-            JumpHelp.jumpHtml(this,"http://portal.example/yytj/index.html#/pages/index/yuyueJilu","",true,0);
+            JumpHelp.jumpHtml(this,"https://portal.example/yytj/index.html#/pages/index/yuyueJilu","",true,0);
         });
         //体检须知-西院
         qmui_tijianxuzhi_xi.setOnClickListener(v->{

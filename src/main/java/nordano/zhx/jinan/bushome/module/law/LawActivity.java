@@ -340,9 +340,11 @@ public class LawActivity extends BaseActivity implements LawContract.View {
 
     /**
      * Shows two choices that reuse menu cells [2][0] and [2][1], the same targets as iv_falvzixun
-     * and iv_renmintiaoji. Each choice closes the dialog after jumping.
+     * and iv_renmintiaoji. Each choice closes the dialog after jumping. Until GetMenus has run, it
+     * shows nothing, as those icons do nothing.
      */
     public void phoneDialog() {
+        if (ohterGetMenusBean == null) return;
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_phone, null);
         IsMyDialog do_dialog = new IsMyDialog(this, 0, 0, view, R.style.dialog);
 

@@ -432,14 +432,17 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
 
     /**
      * Shows the spouse prompt full screen at 90% opacity. ll_wu only cancels it and leaves spouse
-     * checked; ll_you finishes the activity.
+     * checked; ll_you cancels it and finishes the activity.
      */
     public void retroactionDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_liuyan, null);
         IsMyDialog Dialog = new IsMyDialog(this, 0, 0, view, R.style.dialog);
         LinearLayout ll_wu = view.findViewById(R.id.ll_wu);
         LinearLayout ll_you = view.findViewById(R.id.ll_you);
-        ll_you.setOnClickListener(view12 -> finish());
+        ll_you.setOnClickListener(view12 -> {
+            Dialog.cancel();
+            finish();
+        });
 
         ll_wu.setOnClickListener(view1 -> Dialog.cancel());
 

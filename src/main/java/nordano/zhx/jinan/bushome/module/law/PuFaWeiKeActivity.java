@@ -120,18 +120,18 @@ public class PuFaWeiKeActivity extends BaseActivity implements LawContract.View 
             // articleFromType "0" opens the native detail page by article id, and "1" opens the
             // article body as HTML. Any other value does nothing on click.
             faLvFaGuiAdapter.setOnItemClickListener((adapter, view, position) -> {
-                if (bean.getData().get(position).getArticleFromType().equals("0")) {
+                if (getArticleListBeanList.get(position).getArticleFromType().equals("0")) {
                     Intent intent = new Intent(this, FaLvFaGuiDetailActivity.class);
                     // Prefixing with an empty string makes each extra a String, whatever type the
                     // getter returns.
-                    intent.putExtra("ArticleId", "" + bean.getData().get(position).getArticleId());
-                    intent.putExtra("ArticleTitle",""+bean.getData().get(position).getArticleTitle());
+                    intent.putExtra("ArticleId", "" + getArticleListBeanList.get(position).getArticleId());
+                    intent.putExtra("ArticleTitle",""+getArticleListBeanList.get(position).getArticleTitle());
                     startActivity(intent);
 
-                } else if (bean.getData().get(position).getArticleFromType().equals("1")) {
+                } else if (getArticleListBeanList.get(position).getArticleFromType().equals("1")) {
                     Intent intent = new Intent(PuFaWeiKeActivity.this, NormalHtmlActivity.class);
-                    intent.putExtra("html", "" + bean.getData().get(position).getArticleContent());
-                    intent.putExtra("title", "" + bean.getData().get(position).getArticleTitle());
+                    intent.putExtra("html", "" + getArticleListBeanList.get(position).getArticleContent());
+                    intent.putExtra("title", "" + getArticleListBeanList.get(position).getArticleTitle());
                     startActivity(intent);
                 }
 

@@ -419,8 +419,8 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // super.onKeyDown is never called. The back key is consumed when isBack is true and
-        // reported unhandled when it is false. Every other key is consumed.
+        // The back key is consumed when isBack is true and reported unhandled when it is false.
+        // Every other key goes to super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             System.out.println("返回A");
             if (isBack) {
@@ -431,7 +431,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
 
         } else {
             System.out.println("返回B");
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
 
     }

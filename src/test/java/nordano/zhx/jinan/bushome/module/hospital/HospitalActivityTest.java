@@ -45,6 +45,7 @@ public class HospitalActivityTest extends AppTestBase {
             a.findViewById(tiles[i]).performClick();
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(NormalHtmlActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("html").startsWith("https://portal.example/"));
             assertTrue(pages[i], (next.getStringExtra("html") + next.getStringExtra("title")).endsWith(pages[i]));
             assertEquals("show", next.getStringExtra("showTitle"));
         }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +18,9 @@ import nordano.zhx.jinan.bushome.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** J26: an article opened from a list shows its title and HTML content. */
+/** J26: an article opened from a list shows its title and HTML content; its links open outside. */
 public class FaLvFaGuiDetailActivityTest extends AppTestBase {
 
     @Test
@@ -33,5 +36,11 @@ public class FaLvFaGuiDetailActivityTest extends AppTestBase {
         android.webkit.WebView fw = (android.webkit.WebView) ((WebView) detail.findViewById(R.id.webview)).getChildAt(0);
         String html = shadowOf(fw).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.endsWith("</style><p>集团各单位开展安全生产宣传和应急演练。</p>"));
+        WebViewClient client = shadowOf(fw).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(fw, "http://127.0.0.1/page/notary.html"));
+        Intent out = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http://127.0.0.1/page/notary.html", out.getAction() + " " + out.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(fw, "alipays://platformapi/startapp?appId=20000067"));
     }
 }

@@ -37,6 +37,9 @@ public class LawActivityTest extends AppTestBase {
     @Test
     public void lawHomeRoutes() {
         loginAs("10001", "Abc@1234");
+        LawActivity early = Robolectric.buildActivity(LawActivity.class).create().get();
+        early.findViewById(R.id.ll_mianfeizixun).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         LawActivity law = Robolectric.buildActivity(LawActivity.class).setup().get();
         waitFor(() -> law.ohterGetMenusBean != null && texts(law.getWindow().getDecorView()).contains("劳动合同法要点"));
         assertTrue(texts(law.getWindow().getDecorView()).contains("微课：如何申请法律援助 | 微课：工伤保险待遇"));

@@ -16,9 +16,9 @@ public class BitmapLuminanceSource extends LuminanceSource {
         int[] data = new int[bitmap.getWidth() * bitmap.getHeight()];
         this.bitmapPixels = new byte[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(data, 0, getWidth(), 0, 0, getWidth(), getHeight());
-        // The cast keeps only the low 8 bits of each packed ARGB pixel int.
+        // Each byte is the pixel's luminance, 0.299 R + 0.587 G + 0.114 B.
         for (int i = 0; i < data.length; i++) {
-            this.bitmapPixels[i] = (byte) data[i];
+            this.bitmapPixels[i] = (byte) ((((data[i] >> 16) & 0xff) * 299 + ((data[i] >> 8) & 0xff) * 587 + (data[i] & 0xff) * 114) / 1000);
         }
     }
 
