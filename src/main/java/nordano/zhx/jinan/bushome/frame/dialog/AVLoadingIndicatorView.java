@@ -51,7 +51,7 @@ public class AVLoadingIndicatorView {
     }
 
     public static void cancelDialogForLoading(Activity mActivity) {
-        if (!mActivity.isFinishing())
+        if (!mActivity.isDestroyed())
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                 mIndicatorView.hide();
 
@@ -62,6 +62,6 @@ public class AVLoadingIndicatorView {
     public static boolean isShow() {
         if (mLoadingDialog != null) return  mLoadingDialog.isShowing();
         else
-            return true;
+            return false;
     }
 }

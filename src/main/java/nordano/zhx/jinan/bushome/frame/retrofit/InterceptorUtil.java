@@ -1,6 +1,7 @@
 package nordano.zhx.jinan.bushome.frame.retrofit;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.BusHomeApplication;
@@ -36,10 +37,19 @@ public class InterceptorUtil {
             String content = originalResponse.newBuilder().body(responseBody).build().body().source().buffer().clone().readString(Charset.forName("UTF-8"));
 
             // 判断 401 过期之后 重新登录 获取新的 token
-            BaseBean baseBean = new Gson().fromJson(content, BaseBean.class);
+            BaseBean baseBean;
+            try {
+                baseBean = new Gson().fromJson(content, BaseBean.class);
+            } catch (JsonParseException e) {
+                baseBean = null; // 不是 JSON 对象（网页、图片、超过 1MB 的内容），原样返回
+            }
             if (baseBean != null) {
                 if (isTokenExpired(baseBean)) {
                     String newToken = getNewToken();
+                    if (newToken == null) {
+                        return originalResponse; // 重新登录失败，返回原来的 401 应答
+                    }
+                    originalResponse.close();
                     // 使用新的token，创建新的请求
                     Request newRequest = chain.request()
                             .newBuilder()
@@ -81,6 +91,9 @@ public class InterceptorUtil {
         //同步请求方式
         retrofit2.Response<WorkNoLoginBean> execute = retrofit.create(RetrofitApi.class).getLoginScyan(BusCache.userAgent, workNoLoginPostBean).execute();
         WorkNoLoginBean success = execute.body();
+        if (success == null || success.getResult() == null) {
+            return null;
+        }
         String token = success.getResult().getToken();
         return token;
     }

@@ -10,6 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitFrame {
 
     private RetrofitApi allApi;
+    private RetrofitApi wzxApi;
 
     private static volatile RetrofitFrame mInstance;
 
@@ -37,15 +38,15 @@ public class RetrofitFrame {
         return allApi;
     }
     public RetrofitApi initRetrofit_WZX() {
-        if (allApi == null)
-            allApi = new Retrofit.Builder()
+        if (wzxApi == null)
+            wzxApi = new Retrofit.Builder()
                     .client(BusHomeApplication.initOKHttp())
                     .baseUrl(BaseApi.BaseUrl_WZX)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(RetrofitApi.class);
-        return allApi;
+        return wzxApi;
     }
 
 

@@ -94,6 +94,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     List<HomePageBean.Result.FunctionBtnList> twoButtonList = new ArrayList<>();
     List<String> bannerList = new ArrayList<>();
+    List<HomePageBean.Result.BannerList> bannerBeans;
 
     HomePresenter homePresenter;
     @BindView(R.id.iv_scan)
@@ -196,6 +197,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     private void initRecommende(List<HomePageBean.Result.RecommendedList> recommendedList) {
+        if (recommendedList == null || recommendedList.size() < 2) return;
         tv_tuijian_time.setText(recommendedList.get(0).getTitle());
         tv_tuijian_title.setText(recommendedList.get(1).getTitle());
         tv_tuijian_content.setText(recommendedList.get(1).getContent());
@@ -210,6 +212,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     private void initBanner(List<HomePageBean.Result.BannerList> banner) {
         // The first call wires the banner to bannerList and starts paging. Later calls refill that
         // same list and notify, so the banner keeps one page source.
+        bannerBeans = banner;
         if (isFirst) {
             for (int i = 0; i < banner.size(); i++) {
                 bannerList.add(banner.get(i).getUrl());
@@ -236,7 +239,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 public void onItemClick(int position) {
                     // The jump type arrives here as a String and is parsed to int; a non-numeric
                     // value throws NumberFormatException inside the click handler.
-                    JumpHelp.dealJump(getActivity(), getActivity(), Integer.parseInt(banner.get(position).getJumpType()), banner.get(position).getJumpUrl(), "", false);
+                    JumpHelp.dealJump(getActivity(), getActivity(), Integer.parseInt(bannerBeans.get(position).getJumpType()), bannerBeans.get(position).getJumpUrl(), "", false);
                 }
             });
         } else {
@@ -308,7 +311,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 }
             }
         }
-        if (oneButtonList.size() != 0) {
+        if (oneButtonList.size() != 0 || homeOneAdapter != null) {
             // The adapter and layout manager are created once; later responses only notify the
             // existing adapter.
             if (homeOneAdapter != null) {
@@ -344,7 +347,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             }
         }
 
-        if (twoButtonList.size() != 0) {
+        if (twoButtonList.size() != 0 || homeTwoAdapter != null) {
 
             if (homeTwoAdapter != null) {
                 homeTwoAdapter.notifyDataSetChanged();
@@ -430,7 +433,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                         // "...?id=123" gives "123".
                         if (scanResult.startsWith("busPlusCheckUpHospital")) {
                             JumpHelp.jumpRQActivity(getActivity(), HospitalCancleCodeActivity.class, scanResult);
-                        } else if (scanResult.startsWith("http://link.transit.example")) {
+                        } else if (scanResult.startsWith("http://link.transit.example") && scanResult.contains("id=")) {
                             String substring = scanResult.substring(scanResult.indexOf("id=") + 3);
                             System.out.println("二维码回调=" + substring);
                             JumpHelp.jumpRQActivity(getActivity(), StationActivity.class, substring);

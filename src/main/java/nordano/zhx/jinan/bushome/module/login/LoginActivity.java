@@ -299,7 +299,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             }else {
                 Glide.with(this).load(R.mipmap.eye_open).into(iv_eye);
                 //设置EditText文本为可见的
-                et_gonghao_mima.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et_gonghao_mima.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 et_gonghao_mima.setSelection(et_gonghao_mima.getText().length());
                 isEye=true;
@@ -410,7 +411,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             BusCache.phone=workNoLoginBean.getResult().getUserInfo().getPhone();
             BusCache.sex=workNoLoginBean.getResult().getUserInfo().getSex()+"";
             BusCache.idCard= workNoLoginBean.getResult().getUserInfo().getIdCard()+"";
-            if(workNoLoginBean.getDeparts()!=null){
+            if(workNoLoginBean.getDeparts()!=null && !workNoLoginBean.getDeparts().isEmpty()){
                 BusCache.company=workNoLoginBean.getDeparts().get(0).getDepartName()+"";
             }
             BusCache.token=workNoLoginBean.getResult().getToken();
@@ -423,7 +424,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             SpUtils.putString(this,"sex",BusCache.sex);
             SpUtils.putString(this,"name",BusCache.name);
             SpUtils.putString(this,"idCard",BusCache.idCard);
-            if(workNoLoginBean.getDeparts()!=null){
+            if(workNoLoginBean.getDeparts()!=null && !workNoLoginBean.getDeparts().isEmpty()){
                 SpUtils.putString(this,"company",BusCache.company);
             }
             SpUtils.putString(this,"token",BusCache.token);

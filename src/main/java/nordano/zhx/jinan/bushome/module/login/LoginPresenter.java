@@ -41,8 +41,7 @@ public class LoginPresenter extends LoginContract.presenter {
 
                     @Override
                     public void onNext(WorkNoLoginBean Bean) {
-                        // Ends the loading state first: on 200 the view finishes itself, and a
-                        // finishing activity no longer closes the dialog.
+                        // Ends the loading state first: on 200 the view finishes itself.
                         mView.stopLoading();
                         // Codes 200 and 654 both go to the view with the full bean, and the view
                         // tells them apart by getCode(). Any other code only shows the server

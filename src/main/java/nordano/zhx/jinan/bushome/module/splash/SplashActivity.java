@@ -123,6 +123,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
         // Tapping the image opens the usual next screen first, then the configured jump target.
         iv_firing.setOnClickListener(view -> {
+            handler.removeCallbacksAndMessages(null);
             cancelTime();
             jumpNext();
             finish();
@@ -161,8 +162,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         }
     }
 
+    /**
+     * The launch config could not be had: goes on to the next screen at once.
+     */
     @Override
     public void showDefault(int flag, String msg) {
+        jumpNext();
+        finish();
     }
 
     @Override

@@ -29,11 +29,12 @@ public class SplashPresenter extends SplashContract.presenter{
                     public void onNext(GetLaunchConfigBean getLaunchConfigBean) {
 
                         // Only code 200 reaches the view. Any other code shows the server's
-                        // message instead.
+                        // message instead, and the view moves on.
                         if(getLaunchConfigBean.getCode() == 200){
                             mView.GetLaunchConfig(getLaunchConfigBean);
                         }else{
                             mView.showToast(getLaunchConfigBean.getMessage());
+                            mView.showDefault(getLaunchConfigBean.getCode(), getLaunchConfigBean.getMessage());
                         }
 
                         mView.stopLoading();
@@ -42,6 +43,7 @@ public class SplashPresenter extends SplashContract.presenter{
                     public void onError(Throwable e) {
                         mView.showToast(e.getMessage());
                         mView.stopLoading();
+                        mView.showDefault(-1, e.getMessage());
                     }
                     @Override
                     public void onComplete() {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,8 +29,10 @@ import backend.BackendServer;
 import nordano.zhx.jinan.bushome.AppTestBase;
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
+import nordano.zhx.jinan.bushome.frame.retrofit.RetrofitFrame;
 import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.hesuan.HeSuanActivity;
+import nordano.zhx.jinan.bushome.module.home.bean.HomePageBean;
 import nordano.zhx.jinan.bushome.module.hospital.HospitalActivity;
 import nordano.zhx.jinan.bushome.module.hospital.HospitalCancleCodeActivity;
 import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
@@ -98,6 +101,12 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(texts(page.getWindow().getDecorView()).contains("员工手册"));
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) page.findViewById(R.id.webview)).getChildAt(0);
         assertEquals(BaseApi.BaseUrl + "page/guide.html", shadowOf(web).getLastLoadedUrl());
+
+        HomePageBean again = RetrofitFrame.getInstance().initRetrofit().getHomePage("ua", BusCache.token).blockingFirst();
+        again.getResult().getBanner().remove(0);
+        again.getResult().getRecommendedList().remove(1);
+        ((HomeFragment) ((FragmentPagerAdapter) ((ViewPager) m.findViewById(R.id.vp_main)).getAdapter()).getItem(0)).getHomePage(again);
+        assertEquals(NormalHtmlActivity.class.getName(), tap(banner.getChildAt(0)));
     }
 
     @Test

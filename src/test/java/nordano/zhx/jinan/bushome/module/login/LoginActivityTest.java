@@ -198,7 +198,7 @@ public class LoginActivityTest extends AppTestBase {
 
         EditText password = a.findViewById(R.id.et_gonghao_mima);
         click(R.id.iv_eye);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         click(R.id.iv_eye);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
 
@@ -241,8 +241,9 @@ public class LoginActivityTest extends AppTestBase {
             type(R.id.et_gonghao_mima, "Abc@1234");
             click(R.id.qmui_gonghao_denglu);
             waitFor(() -> ShadowToast.shownToastCount() == 2 && ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
-            Robolectric.buildActivity(SplashActivity.class).setup();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             waitFor(() -> ShadowToast.shownToastCount() == 3 && ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+            assertEquals(LoginActivity.class.getName(), next(splash));
             Robolectric.buildActivity(MainActivity.class).setup();
             waitFor(() -> ShadowToast.shownToastCount() == 4 && ShadowToast.getTextOfLatestToast().matches("网络异常.*127\\.0\\.0\\.1:1.*"));
         } finally {

@@ -51,6 +51,8 @@ public class MainActivityTest extends AppTestBase {
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) canteen.findViewById(R.id.webview)).getChildAt(0);
         assertEquals("http://www.canteen.example/h5/custom", shadowOf(web).getLastLoadedUrl());
         assertEquals("unShow", canteen.getIntent().getStringExtra("showTitle"));
+        m.findViewById(R.id.rb_route).performClick();
+        assertEquals(NormalHtmlActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
 
         m.findViewById(R.id.rb_home).performClick();
         m.onBackPressed();

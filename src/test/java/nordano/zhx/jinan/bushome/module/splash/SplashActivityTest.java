@@ -100,6 +100,8 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(LawActivity.class.getName(), next(s));
         assertEquals(LoginActivity.class.getName(), next(s));
         assertEquals("", s.tv_time.getText().toString());
+        idle(5);
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 
     @Test

@@ -84,7 +84,8 @@ public class MainFragment extends BaseFragment {
                     BusCache.current = 0;
                     break;
                 // Opens a separate web page instead of switching tabs; the pager and
-                // BusCache.current keep their last value.
+                // BusCache.current keep their last value, and the shown page's button is checked
+                // again.
                 case R.id.rb_route:
                     Intent intent = new Intent(getActivity(), NormalHtmlActivity.class);
                     intent.putExtra("html", "http://www.canteen.example/h5/custom");
@@ -92,6 +93,7 @@ public class MainFragment extends BaseFragment {
                     intent.putExtra("showTitle", "unShow");
                     intent.putExtra("title", "");
                     startActivity(intent);
+                    rg_bottom.check(new int[]{R.id.rb_home, R.id.rb_search, R.id.rb_self, R.id.rb_me}[vp_main.getCurrentItem()]);
                     break;
                 case R.id.rb_self:
                     vp_main.setCurrentItem(2);
