@@ -70,9 +70,11 @@ public class BackendServer {
         return base;
     }
 
-    /** 收到的请求：{路径(含查询串), 请求体} */
+    /** 收到的请求：{路径(含查询串), 请求体}，取时的副本（服务线程仍在添加） */
     public static List<String[]> requests() {
-        return requests;
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
     }
 
     /** 让所有 token 失效，下一次需要登录的调用答 code 401 */

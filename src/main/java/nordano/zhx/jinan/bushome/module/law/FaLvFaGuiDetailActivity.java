@@ -24,6 +24,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import nordano.zhx.jinan.bushome.BusCache;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.module.base.BaseActivity;
+import nordano.zhx.jinan.bushome.module.base.BaseApi;
 import nordano.zhx.jinan.bushome.module.html.AndroidToastForJs;
 import nordano.zhx.jinan.bushome.module.html.help.WebCameraHelper;
 import nordano.zhx.jinan.bushome.module.law.bean.GetArticleDetailByIdBean;
@@ -180,7 +181,7 @@ public class FaLvFaGuiDetailActivity extends BaseActivity implements LawContract
         // 设置userAgent
         webview.getSettings().setUserAgentString(BusCache.userAgent);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -197,7 +198,7 @@ public class FaLvFaGuiDetailActivity extends BaseActivity implements LawContract
             //设置定位权限
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, BaseApi.isOwnPage(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -267,14 +268,16 @@ public class FaLvFaGuiDetailActivity extends BaseActivity implements LawContract
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
-                }else {
-                    // A link in the article opens in the browser, not in this page with the bridge.
+                }else if(!BaseApi.isOwnPage(url)){
+                    // A link to another site opens in the browser, not in this page with the bridge.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
+                }else {
+                    webview.loadUrl(url);
                 }
                 return true;
             }

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: an article opened from a list shows its title and HTML content; its links open outside. */
+/** J26: an article opened from a list shows its title and HTML content; its links to other sites open outside. */
 public class FaLvFaGuiDetailActivityTest extends AppTestBase {
 
     @Test
@@ -37,9 +37,9 @@ public class FaLvFaGuiDetailActivityTest extends AppTestBase {
         String html = shadowOf(fw).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.endsWith("</style><p>集团各单位开展安全生产宣传和应急演练。</p>"));
         WebViewClient client = shadowOf(fw).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(fw, "http://127.0.0.1/page/notary.html"));
+        assertTrue(client.shouldOverrideUrlLoading(fw, "https://other.example/notary.html"));
         Intent out = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW + " http://127.0.0.1/page/notary.html", out.getAction() + " " + out.getDataString());
+        assertEquals(Intent.ACTION_VIEW + " https://other.example/notary.html", out.getAction() + " " + out.getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertTrue(client.shouldOverrideUrlLoading(fw, "alipays://platformapi/startapp?appId=20000067"));
     }
