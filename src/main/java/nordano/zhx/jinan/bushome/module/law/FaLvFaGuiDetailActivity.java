@@ -244,40 +244,27 @@ public class FaLvFaGuiDetailActivity extends BaseActivity implements LawContract
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("alipays://platformapi")){
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    try {
+                try {
+                    if (url.contains("alipays://platformapi")){
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
 
-                } else if (url.startsWith("weixin://wap/pay?")) {
-                    Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(url));
-                    try {
+                    } else if (url.startsWith("weixin://wap/pay?")) {
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
                         startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }else if(url.startsWith("tel:")){
-                    Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-                    try {
+                    }else if(url.startsWith("tel:")){
+                        Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
                         startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
+                    }else if(!BaseApi.isOwnPage(url)){
+                        // A link to another site opens in the browser, not in this page with the bridge.
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }else {
+                        webview.loadUrl(url);
                     }
-                }else if(!BaseApi.isOwnPage(url)){
-                    // A link to another site opens in the browser, not in this page with the bridge.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }else {
-                    webview.loadUrl(url);
+                } catch (ActivityNotFoundException e) {//没有可打开该链接的应用
+                    e.printStackTrace();
                 }
                 return true;
             }
