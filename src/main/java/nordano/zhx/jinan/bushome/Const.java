@@ -6,7 +6,7 @@ package nordano.zhx.jinan.bushome;
 public class Const {
 
     /**
-     * Fixed at 1025; any code that matches it should refer to this constant.
+     * Message code of the Alipay result that the pay thread hands to the Handler.
      */
     public final static int SDK_PAY_FLAG = 1025;
 

@@ -42,6 +42,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import nordano.zhx.jinan.bushome.BusCache;
+import nordano.zhx.jinan.bushome.Const;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.module.base.BaseActivity;
 import nordano.zhx.jinan.bushome.module.base.BaseApi;
@@ -534,7 +535,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
     private Handler aliHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
-            if (msg.what == 1025 && webview != null) {
+            if (msg.what == Const.SDK_PAY_FLAG && webview != null) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
                 payResult.getResult();
@@ -562,7 +563,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
                 Message msg = new Message();
-                msg.what = 1025;
+                msg.what = Const.SDK_PAY_FLAG;
                 msg.obj = result;
                 aliHandler.sendMessage(msg);
             }

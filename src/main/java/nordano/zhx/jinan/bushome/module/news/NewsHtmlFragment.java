@@ -33,6 +33,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import nordano.zhx.jinan.bushome.BusCache;
+import nordano.zhx.jinan.bushome.Const;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.frame.RxToast;
 import nordano.zhx.jinan.bushome.module.base.BaseApi;
@@ -85,7 +86,7 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
         @Override
         public void handleMessage(Message msg) {
             // 支付宝支付结果，页面已关闭时不再回调
-            if (msg.what == 1025 && webview != null) {
+            if (msg.what == Const.SDK_PAY_FLAG && webview != null) {
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 // 判断resultStatus 为9000则代表支付成功
@@ -346,7 +347,7 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
             PayTask alipay = new PayTask(getActivity());
             Map<String, String> result = alipay.payV2(orderInfo, true);
             Message msg = new Message();
-            msg.what = 1025;
+            msg.what = Const.SDK_PAY_FLAG;
             msg.obj = result;
             aliHandler.sendMessage(msg);
         }).start();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 
+import nordano.zhx.jinan.bushome.Const;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.module.base.BaseActivity;
 import nordano.zhx.jinan.bushome.module.pay.bean.PayBean;
@@ -73,7 +74,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
 
     /**
      * Runs the Alipay SDK call on a new thread because payV2 blocks until the payment screen
-     * returns. The result map comes back through aliHandler as message 1025.
+     * returns. The result map comes back through aliHandler as message Const.SDK_PAY_FLAG.
      */
     public void aliPay(String orderInfo){
 
@@ -85,7 +86,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
                 // Must match the case in aliHandler; any other code is ignored there.
-                msg.what = 1025;
+                msg.what = Const.SDK_PAY_FLAG;
                 msg.obj = result;
                 aliHandler.sendMessage(msg);
             }
@@ -108,7 +109,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
 
             switch (msg.what) {
 
-                case 1025:
+                case Const.SDK_PAY_FLAG:
 
                     @SuppressWarnings("unchecked")
 

@@ -34,6 +34,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import nordano.zhx.jinan.bushome.BusCache;
+import nordano.zhx.jinan.bushome.Const;
 import nordano.zhx.jinan.bushome.R;
 import nordano.zhx.jinan.bushome.frame.RxToast;
 import nordano.zhx.jinan.bushome.module.base.BaseApi;
@@ -93,7 +94,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // 支付宝支付结果
-                case 1025: {
+                case Const.SDK_PAY_FLAG: {
                     //页面已关闭
                     if (webview == null) {
                         break;
@@ -438,7 +439,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
                 PayTask alipay = new PayTask(getActivity());
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
-                msg.what = 1025;
+                msg.what = Const.SDK_PAY_FLAG;
                 msg.obj = result;
                 aliHandler.sendMessage(msg);
             }
