@@ -54,7 +54,7 @@ public class AndroidToastForJs {
     @JavascriptInterface
     public boolean OpenExplorer(String url, boolean closeWebPage) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         try {
@@ -194,7 +194,7 @@ public class AndroidToastForJs {
     public void getFile(String fileurl, String filetype, String filename) {
         Log.e("文件下载", fileurl + "===" + filetype + "===" + filename);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(fileurl);
         intent.setData(content_url);
         mContext.startActivity(intent);
@@ -229,14 +229,14 @@ public class AndroidToastForJs {
         }
         if ("txt".equals(filetype)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(fileurl);
             intent.setData(content_url);
             mContext.startActivity(intent);
         }
         if ("zip".equals(filetype)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(fileurl);
             intent.setData(content_url);
             mContext.startActivity(intent);

@@ -54,7 +54,7 @@ public class ImgActivity extends BaseActivity {
         iv_back.setOnClickListener(v -> finish());
         tv_down.setOnClickListener(v -> {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(img);
             intent.setData(content_url);
             startActivity(intent);

@@ -162,8 +162,8 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
 
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     private static final String[] PERMISSIONS_STORAGE = {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void initPermission() {
         try {
@@ -417,7 +417,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
                         result.cancel();
                     }
                 })
-                .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
@@ -469,7 +469,7 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {//回退键
+        if (keyCode == KeyEvent.KEYCODE_BACK) {//回退键
             if (isFinish) {
                 finish();
             } else {

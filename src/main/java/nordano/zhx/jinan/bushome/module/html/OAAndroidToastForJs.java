@@ -46,7 +46,7 @@ public class OAAndroidToastForJs {
     @JavascriptInterface
     public boolean OpenExplorer(String url,boolean closeWebView){
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         try {
@@ -54,7 +54,7 @@ public class OAAndroidToastForJs {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        List<ResolveInfo> activities = mContext.getPackageManager().queryIntentActivities(intent, 64);
+        List<ResolveInfo> activities = mContext.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
         boolean b1 = activities != null && activities.size() > 0;
         if(closeWebView){
             ((OAlHtmlActivity)mContext).finish();

@@ -273,7 +273,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
         }));
         tv_down.setOnClickListener(view -> {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(html);
             intent.setData(content_url);
             startActivity(intent);

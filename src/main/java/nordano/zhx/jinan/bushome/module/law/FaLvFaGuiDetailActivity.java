@@ -180,7 +180,7 @@ public class FaLvFaGuiDetailActivity extends BaseActivity implements LawContract
         webview.addJavascriptInterface(aj = new AndroidToastForJs(this,webview), "GongJiaoJia");
         // 设置userAgent
         webview.getSettings().setUserAgentString(BusCache.userAgent);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.setWebChromeClient(new WebChromeClient() {
@@ -281,7 +281,7 @@ public class FaLvFaGuiDetailActivity extends BaseActivity implements LawContract
                         result.cancel();
                     }
                 })
-                .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();

@@ -477,7 +477,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     public void showToast(String str) {
-        Toast.makeText(this,str,1).show();
+        Toast.makeText(this,str,Toast.LENGTH_LONG).show();
     }
 
 
@@ -490,11 +490,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         boolean isCanLogin=true;
         if(gonghao.equals("")){
             isCanLogin=false;
-            Toast.makeText(this,"工号不能为空",1).show();
+            Toast.makeText(this,"工号不能为空",Toast.LENGTH_LONG).show();
         }
         if(gonghaomima.equals("")){
             isCanLogin=false;
-            Toast.makeText(this,"密码不能为空",1).show();
+            Toast.makeText(this,"密码不能为空",Toast.LENGTH_LONG).show();
         }
 
         if(isCanLogin){//可以登录
@@ -520,38 +520,38 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         boolean isCanZhaoHui=true;
         if(et_chongzhi_chongzhi_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"重置新密码不能为空",1).show();
+            Toast.makeText(this,"重置新密码不能为空",Toast.LENGTH_LONG).show();
         }else{
             if(checkUser(et_chongzhi_chongzhi_str)){
             }else{
                 isCanZhaoHui=false;
-                Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",1).show();
+                Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",Toast.LENGTH_LONG).show();
             }
 
         }
         if(et_chongzhi_queren_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"确认密码不能为空",1).show();
+            Toast.makeText(this,"确认密码不能为空",Toast.LENGTH_LONG).show();
         }else{
             if(checkUser(et_chongzhi_queren_str)){
             }else{
-                Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",1).show();
+                Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",Toast.LENGTH_LONG).show();
                 isCanZhaoHui=false;
             }
         }
 
         if(et_chongzhi_shouji_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"手机号不能为空",1).show();
+            Toast.makeText(this,"手机号不能为空",Toast.LENGTH_LONG).show();
         }
         if(et_chongzhi_yanzhengma_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"验证码不能为空",1).show();
+            Toast.makeText(this,"验证码不能为空",Toast.LENGTH_LONG).show();
         }
 
         if(et_chongzhi_shenfenzheng_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"身份证不能为空",1).show();
+            Toast.makeText(this,"身份证不能为空",Toast.LENGTH_LONG).show();
         }
         if(isCanZhaoHui){
             ZhaoHuiPassPostBean zhaoHuiPassPostBean=new ZhaoHuiPassPostBean();
@@ -578,42 +578,42 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         boolean isCanZhaoHui=true;
         if(et_jihuo_xingming_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"姓名不能为空",1).show();
+            Toast.makeText(this,"姓名不能为空",Toast.LENGTH_LONG).show();
         }
         if(et_jihuo_chongzhi_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"重置新密码不能为空",1).show();
+            Toast.makeText(this,"重置新密码不能为空",Toast.LENGTH_LONG).show();
         }else{
             if(checkUser(et_jihuo_chongzhi_str)){
             }else{
                 isCanZhaoHui=false;
-                Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",1).show();
+                Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",Toast.LENGTH_LONG).show();
             }
 
         }
         if(et_jihuo_queren_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"确认密码不能为空",1).show();
+            Toast.makeText(this,"确认密码不能为空",Toast.LENGTH_LONG).show();
         }else{
             if(checkUser(et_jihuo_queren_str)){
             }else{
                 isCanZhaoHui=false;
-                Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",1).show();
+                Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",Toast.LENGTH_LONG).show();
             }
         }
 
         if(et_chongzhi_shouji_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"手机号不能为空",1).show();
+            Toast.makeText(this,"手机号不能为空",Toast.LENGTH_LONG).show();
         }
         if(et_jihuo_yanzhengma_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"验证码不能为空",1).show();
+            Toast.makeText(this,"验证码不能为空",Toast.LENGTH_LONG).show();
         }
 
         if(et_jihuo_shenfenzheng_str.equals("")){
             isCanZhaoHui=false;
-            Toast.makeText(this,"身份证不能为空",1).show();
+            Toast.makeText(this,"身份证不能为空",Toast.LENGTH_LONG).show();
         }
 
         if(isCanZhaoHui){

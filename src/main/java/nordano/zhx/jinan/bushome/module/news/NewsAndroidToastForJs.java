@@ -53,7 +53,7 @@ public class NewsAndroidToastForJs {
     @JavascriptInterface
     public boolean OpenExplorer(String url, boolean isCloseWeb) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
 
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
@@ -175,7 +175,7 @@ public class NewsAndroidToastForJs {
     public void getFile(String url, String typeFile, String fileName) {
         Log.e("文件下载", url + "===" + typeFile + "===" + fileName);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         mContext.startActivity(intent);
@@ -210,7 +210,7 @@ public class NewsAndroidToastForJs {
 
         if ("txt".equals(typeFile)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             mContext.startActivity(intent);
@@ -219,7 +219,7 @@ public class NewsAndroidToastForJs {
         if ("zip".equals(typeFile)) {
 
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
 
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);

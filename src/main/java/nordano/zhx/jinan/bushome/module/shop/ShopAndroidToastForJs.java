@@ -3,6 +3,7 @@ package nordano.zhx.jinan.bushome.module.shop;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.Log;
@@ -52,14 +53,14 @@ public class ShopAndroidToastForJs {
     @JavascriptInterface
     public boolean OpenExplorer(String url,boolean isClose){
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         try {
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        List<ResolveInfo> resolveInfos = mContext.getPackageManager().queryIntentActivities(intent, 64);
+        List<ResolveInfo> resolveInfos = mContext.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
         boolean b = resolveInfos != null && resolveInfos.size() > 0;
         if(isClose){
             BusCache.shopHtmlFragment.getActivity().finish();
@@ -177,7 +178,7 @@ public class ShopAndroidToastForJs {
     public void getFile(String url,String fileType,String sufFixname){
         Log.e("文件下载", url+"==="+ fileType+"==="+ sufFixname);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         mContext.startActivity(intent);
@@ -212,14 +213,14 @@ public class ShopAndroidToastForJs {
         }
         if("txt".equals(fileType)){
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
            Uri  content_url = Uri.parse(url);
             intent.setData(content_url);
             mContext.startActivity(intent);
         }
         if("zip".equals(fileType)){
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri  content_url = Uri.parse(url);
             intent.setData(content_url);
             mContext.startActivity(intent);

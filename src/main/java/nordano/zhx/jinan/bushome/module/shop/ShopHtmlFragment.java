@@ -105,7 +105,7 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
         aj = new ShopAndroidToastForJs(getActivity(), webview);
         webview.addJavascriptInterface(aj, "GongJiaoJia");
         webview.getSettings().setUserAgentString(BusCache.userAgent);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.loadUrl(html);
@@ -179,19 +179,19 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 try {
                     if (s.contains("alipays://platformapi")) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     } else if (s.startsWith("weixin://wap/pay?")) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(s);
                         intent.setData(content_url);
                         startActivity(intent);
                     }else if(s.startsWith("tel:")){
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     }else if(!BaseApi.isOwnPage(s)){//其他网站用浏览器打开，不带 GongJiaoJia
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
                     } else {
                         if(html.equals("http://203.0.113.10:3593/h5/#/pages/home/without-login")||html.equals("http://http://203.0.113.11:65049/h5/#/pages/home/without-login")){
                             return false;

@@ -231,22 +231,22 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
         // Type 1 maps to WIFI and 2 to 4 map to 2G to 4G. Any other value, including 5 and -1,
         // becomes UNKNOWN.
-        if (mNetWorkType == 2) {
+        if (mNetWorkType == RxNetTool.NETWORK_2G) {
             strNetworkType = "2G";
             sb.append(" NetType/" + strNetworkType);
-        } else if (mNetWorkType == 3) {
+        } else if (mNetWorkType == RxNetTool.NETWORK_3G) {
             strNetworkType = "3G";
             sb.append(" NetType/" + strNetworkType);
-        } else if (mNetWorkType == 4) {
+        } else if (mNetWorkType == RxNetTool.NETWORK_4G) {
             strNetworkType = "4G";
             sb.append(" NetType/" + strNetworkType);
-        } else if (mNetWorkType == 5) {
+        } else if (mNetWorkType == RxNetTool.NETWORK_UNKNOWN) {
             strNetworkType = "UNKNOWN";
             sb.append(" NetType/" + strNetworkType);
-        } else if (mNetWorkType == -1) {
+        } else if (mNetWorkType == RxNetTool.NETWORK_NO) {
             strNetworkType = "UNKNOWN";
             sb.append(" NetType/" + strNetworkType);
-        } else if (mNetWorkType == 1) {
+        } else if (mNetWorkType == RxNetTool.NETWORK_WIFI) {
             strNetworkType = "WIFI";
             sb.append(" NetType/" + strNetworkType);
         } else {

@@ -53,7 +53,7 @@ public class StudyAndroidToastForJs {
     public boolean OpenExplorer(String linkurl,boolean isForce) {
         //打开浏览器
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(linkurl);//linkurl
         intent.setData(content_url);
         try {
@@ -177,7 +177,7 @@ public class StudyAndroidToastForJs {
         //下载文件
         Log.e("文件下载", url + "===" + pkName + "===" + title);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);//linkurl
         intent.setData(content_url);
         mContext.startActivity(intent);
@@ -217,14 +217,14 @@ public class StudyAndroidToastForJs {
         //下面几种形式  暂时就先用手机自带的了
         if ("txt".equals(pkName) ) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);//linkurl
             intent.setData(content_url);
             mContext.startActivity(intent);
         }
         if ("zip".equals(pkName)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);//linkurl
             intent.setData(content_url);
             mContext.startActivity(intent);
