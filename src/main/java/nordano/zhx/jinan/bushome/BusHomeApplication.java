@@ -72,8 +72,8 @@ public class BusHomeApplication extends MultiDexApplication {
             }
 
             @Override
-            public void onViewInitFinished(boolean b) {
-                if (b) {
+            public void onViewInitFinished(boolean isX5Core) {
+                if (isX5Core) {
                     System.out.println("TBS可初始化");
                 } else {
                     System.out.println("TBS未初始化");

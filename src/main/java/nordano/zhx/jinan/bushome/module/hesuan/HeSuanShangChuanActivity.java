@@ -201,12 +201,12 @@ public class HeSuanShangChuanActivity extends BaseActivity implements HeSuanCont
             Calendar calendar = Calendar.getInstance();
             Date date = DateUtils.string2Date("2022-12-9 12:00:00", DateUtils.yyyyMMddHHmmss.get());
             calendar.setTime(date);
-            mTimePicker = new TimePickerBuilder(this, (date1, v) -> {
+            mTimePicker = new TimePickerBuilder(this, (selectedDate, v) -> {
                 // Writes the chosen date in the same yyyyMMddHHmmss format used to parse the
                 // initial date.
-                tv_caiyangshijian.setText( DateUtils.date2String(date1, DateUtils.yyyyMMddHHmmss.get()));
+                tv_caiyangshijian.setText( DateUtils.date2String(selectedDate, DateUtils.yyyyMMddHHmmss.get()));
             })
-                    .setTimeSelectChangeListener(date12 -> Log.i("pvTime", "onTimeSelectChanged"))
+                    .setTimeSelectChangeListener(changedDate -> Log.i("pvTime", "onTimeSelectChanged"))
                     .setType(TimePickerType.ALL)
                     .setTitleText("时间选择")
                     .setDate(calendar)
@@ -378,7 +378,7 @@ public class HeSuanShangChuanActivity extends BaseActivity implements HeSuanCont
     }
 
     @Override
-    public void showDefault(int i, String s) {
+    public void showDefault(int code, String info) {
 
     }
 
@@ -388,7 +388,7 @@ public class HeSuanShangChuanActivity extends BaseActivity implements HeSuanCont
     }
 
     @Override
-    public void showToast(String s) {
+    public void showToast(String msg) {
 
     }
 

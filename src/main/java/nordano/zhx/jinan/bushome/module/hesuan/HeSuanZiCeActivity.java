@@ -117,7 +117,7 @@ public class HeSuanZiCeActivity extends BaseActivity implements HeSuanContract.V
     }
 
     @Override
-    public void showDefault(int i, String s) {
+    public void showDefault(int code, String info) {
 
     }
 
@@ -127,7 +127,7 @@ public class HeSuanZiCeActivity extends BaseActivity implements HeSuanContract.V
     }
 
     @Override
-    public void showToast(String s) {
+    public void showToast(String msg) {
 
     }
 

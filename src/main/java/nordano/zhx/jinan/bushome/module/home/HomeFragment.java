@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public void showDefault(int isNetty, String from) {
+    public void showDefault(int code, String info) {
 
     }
 

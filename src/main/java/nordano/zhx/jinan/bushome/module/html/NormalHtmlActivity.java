@@ -300,14 +300,14 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
 
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                jsDialog("提示", s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                jsDialog("提示", message, jsResult);
                 return true;
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                jsDialog("提示", s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                jsDialog("提示", message, jsResult);
                 return true;
             }
 
@@ -352,14 +352,14 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
-                aj.pageUrl = s;
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+                aj.pageUrl = url;
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 //初始化化js
                 webview.loadUrl("javascript:androidGjjInit(" + BusCache.versionCode + ")");
             }

@@ -155,9 +155,9 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
 
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String s, com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback geolocationPermissionsCallback) {
-                geolocationPermissionsCallback.invoke(s, BaseApi.isOwnPage(s), false);
-                super.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
+            public void onGeolocationPermissionsShowPrompt(String origin, com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback geolocationPermissionsCallback) {
+                geolocationPermissionsCallback.invoke(origin, BaseApi.isOwnPage(origin), false);
+                super.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
             }
 
 

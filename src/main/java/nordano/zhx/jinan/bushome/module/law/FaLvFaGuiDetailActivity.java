@@ -185,8 +185,8 @@ public class FaLvFaGuiDetailActivity extends BaseActivity implements LawContract
         }
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
 
             @Override

@@ -228,9 +228,9 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
         });
 
         // The six problem-type boxes act as one radio group keyed A to F. Clearing the others
-        // fires their listeners with b false, which do nothing, so the chain never recurses.
-        check_jiaotong.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        // fires their listeners with isChecked false, which do nothing, so the chain never recurses.
+        check_jiaotong.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingType = "A";
                 check_hetong.setChecked(false);
                 check_shigu.setChecked(false);
@@ -240,8 +240,8 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
             }
         });
 
-        check_shigu.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        check_shigu.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingType = "B";
                 check_hetong.setChecked(false);
                 check_jiaotong.setChecked(false);
@@ -251,8 +251,8 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
             }
         });
 
-        check_jiankang.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        check_jiankang.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingType = "C";
                 check_hetong.setChecked(false);
                 check_jiaotong.setChecked(false);
@@ -262,8 +262,8 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
             }
         });
 
-        check_laodong.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        check_laodong.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingType = "D";
                 check_hetong.setChecked(false);
                 check_jiaotong.setChecked(false);
@@ -273,8 +273,8 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
             }
         });
 
-        check_hetong.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        check_hetong.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingType = "E";
                 check_laodong.setChecked(false);
                 check_jiaotong.setChecked(false);
@@ -284,8 +284,8 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
             }
         });
 
-        check_qita.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        check_qita.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingType = "F";
                 check_laodong.setChecked(false);
                 check_jiaotong.setChecked(false);
@@ -297,8 +297,8 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
 
         // The three subject boxes form a second group keyed 1 self, 2 spouse, 3 direct relative.
         // Only a check event sets the code.
-        check_benren.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        check_benren.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingPersonType = "1";
                 check_peiou.setChecked(false);
                 check_zhixiqinshu.setChecked(false);
@@ -307,8 +307,8 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
 
         // Checking spouse also opens the confirm dialog, whose ll_you option closes this whole
         // page.
-        check_peiou.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        check_peiou.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingPersonType = "2";
                 check_benren.setChecked(false);
                 check_zhixiqinshu.setChecked(false);
@@ -317,8 +317,8 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
             }
         });
 
-        check_zhixiqinshu.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        check_zhixiqinshu.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 consultingPersonType = "3";
                 check_benren.setChecked(false);
                 check_peiou.setChecked(false);
@@ -333,7 +333,7 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
     }
 
     @Override
-    public void showDefault(int T, String message) {
+    public void showDefault(int code, String message) {
 
     }
 
@@ -436,28 +436,28 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
      */
     public void retroactionDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_liuyan, null);
-        IsMyDialog Dialog = new IsMyDialog(this, 0, 0, view, R.style.dialog);
+        IsMyDialog dialog = new IsMyDialog(this, 0, 0, view, R.style.dialog);
         LinearLayout ll_wu = view.findViewById(R.id.ll_wu);
         LinearLayout ll_you = view.findViewById(R.id.ll_you);
-        ll_you.setOnClickListener(view12 -> {
-            Dialog.cancel();
+        ll_you.setOnClickListener(v -> {
+            dialog.cancel();
             finish();
         });
 
-        ll_wu.setOnClickListener(view1 -> Dialog.cancel());
+        ll_wu.setOnClickListener(v -> dialog.cancel());
 
         Display d = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = Dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
         //重新设置Dialog的长、宽
         p.height = (int) (d.getHeight() * 1.0);
         p.width = (int) (d.getWidth());
-        Dialog.getWindow().setAttributes(p);
+        dialog.getWindow().setAttributes(p);
 
-        Window dialogWindow = Dialog.getWindow();
+        Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
-        Dialog.show();
+        dialog.show();
     }
 
 }

@@ -100,7 +100,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
     }
 
     @Override
-    public void showToast(String s) {
+    public void showToast(String msg) {
 
     }
 

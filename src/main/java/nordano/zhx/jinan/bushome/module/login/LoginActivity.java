@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 videoview.start();
                 mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
-                    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+                    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                         boolean b=false;
                         return b;
                     }

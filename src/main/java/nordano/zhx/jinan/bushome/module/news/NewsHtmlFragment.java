@@ -165,8 +165,8 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, final String s1, final JsResult jsResult) {
-                jsDialog("提示", s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, final String message, final JsResult jsResult) {
+                jsDialog("提示", message, jsResult);
                 return true;
             }
 
@@ -177,8 +177,8 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
             }
 
             @Override
-            public boolean onJsPrompt(WebView webView, String s, String s1, String s2, final JsPromptResult jsPromptResult) {
-                jsPormot("提示", s1, jsPromptResult);
+            public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, final JsPromptResult jsPromptResult) {
+                jsPormot("提示", message, jsPromptResult);
                 return true;
             }
         });
@@ -200,9 +200,9 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
-                aj.pageUrl = s;
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+                aj.pageUrl = url;
             }
         });
     }
@@ -317,7 +317,7 @@ public class NewsHtmlFragment extends BaseFragment implements NormalHtmlContract
     }
 
     @Override
-    public void showDefault(int foo, String message) {
+    public void showDefault(int code, String message) {
 
     }
 

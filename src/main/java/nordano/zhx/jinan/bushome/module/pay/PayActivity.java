@@ -68,7 +68,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
     }
 
     @Override
-    public void showDefault(int msg, String resId) {
+    public void showDefault(int code, String info) {
 
     }
 

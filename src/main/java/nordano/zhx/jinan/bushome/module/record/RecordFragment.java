@@ -210,7 +210,7 @@ public class RecordFragment extends BaseFragment implements RecordContract.View 
     }
 
     @Override
-    public void showDefault(int msg, String resId) {
+    public void showDefault(int code, String info) {
 
     }
 

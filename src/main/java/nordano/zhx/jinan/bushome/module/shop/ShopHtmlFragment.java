@@ -111,10 +111,10 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
         webview.loadUrl(html);
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String pageTitle) {
+                super.onReceivedTitle(webView, pageTitle);
                 if (title.equals("")) {
-                    tv_title.setText(s);
+                    tv_title.setText(pageTitle);
                 } else {
                     tv_title.setText(title);
                 }
@@ -176,27 +176,27 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
         webview.setWebViewClient(new WebViewClient() {
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 try {
-                    if (s.contains("alipays://platformapi")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    if (url.contains("alipays://platformapi")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
-                    } else if (s.startsWith("weixin://wap/pay?")) {
+                    } else if (url.startsWith("weixin://wap/pay?")) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        Uri content_url = Uri.parse(s);
+                        Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
                         startActivity(intent);
-                    }else if(s.startsWith("tel:")){
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    }else if(url.startsWith("tel:")){
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
-                    }else if(!BaseApi.isOwnPage(s)){//其他网站用浏览器打开，不带 GongJiaoJia
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    }else if(!BaseApi.isOwnPage(url)){//其他网站用浏览器打开，不带 GongJiaoJia
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } else {
                         if(html.equals("http://203.0.113.10:3593/h5/#/pages/home/without-login")||html.equals("http://http://203.0.113.11:65049/h5/#/pages/home/without-login")){
                             return false;
                         }else{
-                            webview.loadUrl(s);
+                            webview.loadUrl(url);
                         }
                     }
                 } catch (ActivityNotFoundException e) {//没有可打开该链接的应用
@@ -206,9 +206,9 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
-                aj.pageUrl = s;
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+                aj.pageUrl = url;
             }
         });
     }

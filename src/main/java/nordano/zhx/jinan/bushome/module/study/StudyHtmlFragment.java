@@ -166,19 +166,19 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
         webview.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onReceivedTitle(WebView view, String t) {
-                super.onReceivedTitle(view, t);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
             }
 
             //记录当前页面能否后退
             @Override
-            public void onProgressChanged(WebView view, int p) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 if (view.canGoBack()) {
                     isFinish = false;
                 } else {
                     isFinish = true;
                 }
-                super.onProgressChanged(view, p);
+                super.onProgressChanged(view, newProgress);
             }
 
             //地理位置权限
@@ -206,8 +206,8 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, final String s1, final JsResult jsResult) {
-                jsDialog("提示", s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, final String message, final JsResult jsResult) {
+                jsDialog("提示", message, jsResult);
                 return true;
             }
 
@@ -218,8 +218,8 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
             }
 
             @Override
-            public boolean onJsPrompt(WebView webView, String s, String s1, String s2, final JsPromptResult jsPromptResult) {
-                jsPormot("提示", s1, jsPromptResult);
+            public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, final JsPromptResult jsPromptResult) {
+                jsPormot("提示", message, jsPromptResult);
                 return true;
             }
         });
@@ -260,9 +260,9 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
-                aj.pageUrl = s;
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+                aj.pageUrl = url;
             }
         });
     }
@@ -398,7 +398,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
     }
 
     @Override
-    public void showDefault(int foo, String message) {
+    public void showDefault(int code, String message) {
 
     }
 

@@ -145,33 +145,33 @@ public class MainFragment extends BaseFragment {
         //设置初始首页
         rb_home.setChecked(true);
         rb_home.setTextColor(createColorStateList("#09ADC4", "#515151"));
-        Drawable drawable = getResources().getDrawable(R.drawable.main_select_home);
+        Drawable homeIcon = getResources().getDrawable(R.drawable.main_select_home);
         // setCompoundDrawables draws with the bounds as given, so without setBounds the icon would
         // have zero size.
-        drawable.setBounds(0, 0, dip2px(18), dip2px(18));
-        rb_home.setCompoundDrawables(null, drawable, null, null);
+        homeIcon.setBounds(0, 0, dip2px(18), dip2px(18));
+        rb_home.setCompoundDrawables(null, homeIcon, null, null);
 
         rb_route.setTextColor(createColorStateList("#09ADC4", "#515151"));
-        Drawable drawable2 = getResources().getDrawable(R.drawable.main_select_route);
-        drawable2.setBounds(0, 0, dip2px(18), dip2px(18));
-        rb_route.setCompoundDrawables(null, drawable2, null, null);
+        Drawable routeIcon = getResources().getDrawable(R.drawable.main_select_route);
+        routeIcon.setBounds(0, 0, dip2px(18), dip2px(18));
+        rb_route.setCompoundDrawables(null, routeIcon, null, null);
 
         rb_self.setTextColor(createColorStateList("#09ADC4", "#515151"));
-        Drawable drawable3 = getResources().getDrawable(R.drawable.main_select_self);
-        drawable3.setBounds(0, 0, dip2px(18), dip2px(18));
-        rb_self.setCompoundDrawables(null, drawable3, null, null);
+        Drawable selfIcon = getResources().getDrawable(R.drawable.main_select_self);
+        selfIcon.setBounds(0, 0, dip2px(18), dip2px(18));
+        rb_self.setCompoundDrawables(null, selfIcon, null, null);
 
         rb_me.setTextColor(createColorStateList("#09ADC4", "#515151"));
-        Drawable drawable5 = getResources().getDrawable(R.drawable.main_select_me);
-        drawable5.setBounds(0, 0, dip2px(18), dip2px(18));
-        rb_me.setCompoundDrawables(null, drawable5, null, null);
+        Drawable meIcon = getResources().getDrawable(R.drawable.main_select_me);
+        meIcon.setBounds(0, 0, dip2px(18), dip2px(18));
+        rb_me.setCompoundDrawables(null, meIcon, null, null);
 
 
 
         rb_search.setTextColor(createColorStateList("#09ADC4", "#515151"));
-        Drawable drawable51 = getResources().getDrawable(R.drawable.main_select_faxian);
-        drawable51.setBounds(0, 0, dip2px(18), dip2px(18));
-        rb_search.setCompoundDrawables(null, drawable51, null, null);
+        Drawable searchIcon = getResources().getDrawable(R.drawable.main_select_faxian);
+        searchIcon.setBounds(0, 0, dip2px(18), dip2px(18));
+        rb_search.setCompoundDrawables(null, searchIcon, null, null);
 
     }
 
