@@ -89,13 +89,11 @@ public class InterceptorUtil {
         workNoLoginPostBean.setPassword(mima);
 
         //同步请求方式
-        retrofit2.Response<WorkNoLoginBean> execute = retrofit.create(RetrofitApi.class).getLoginScyan(BusCache.userAgent, workNoLoginPostBean).execute();
-        WorkNoLoginBean success = execute.body();
-        if (success == null || success.getResult() == null) {
+        WorkNoLoginBean loginBean = retrofit.create(RetrofitApi.class).WorkNoLoginSync(BusCache.userAgent, workNoLoginPostBean).execute().body();
+        if (loginBean == null || loginBean.getResult() == null) {
             return null;
         }
-        String token = success.getResult().getToken();
-        return token;
+        return loginBean.getResult().getToken();
     }
 
 

@@ -61,7 +61,7 @@ public interface RetrofitApi {
     @POST("/app/auth/register")
     Observable<RegisterBean> Register(
             @Header("user-agent") String user_agent,
-            @Body RegisterPostBean userinfo
+            @Body RegisterPostBean registerPostBean
     );
 
     /**
@@ -87,16 +87,16 @@ public interface RetrofitApi {
     @POST("/app/auth/workNoLogin")
     Observable<WorkNoLoginBean> WorkNoLogin(
             @Header("user-agent") String user_agent,
-            @Body WorkNoLoginPostBean postUserInfo
+            @Body WorkNoLoginPostBean workNoLoginPostBean
     );
 
     /**
      * 工号登录（同步调用）
      */
     @POST("/app/auth/workNoLogin")
-    Call<WorkNoLoginBean> getLoginScyan(
+    Call<WorkNoLoginBean> WorkNoLoginSync(
             @Header("user-agent") String user_agent,
-            @Body WorkNoLoginPostBean postUserInfo
+            @Body WorkNoLoginPostBean workNoLoginPostBean
     );
 
     /**

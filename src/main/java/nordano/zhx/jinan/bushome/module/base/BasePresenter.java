@@ -14,9 +14,9 @@ public class BasePresenter<T> {
     /**
      * 绑定 View 和 Presenter
      */
-    public void setVM(Context context, T t) {
+    public void setVM(Context context, T view) {
         this.context = context;
-        this.mView = t;
+        this.mView = view;
     }
 
 

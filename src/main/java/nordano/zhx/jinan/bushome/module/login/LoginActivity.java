@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     private TimeCount timeCount;
 
-    private TimeCount timeCount_jihuo;
+    private TimeCount timeCount_chongzhi;
 
     @BindView(R.id.et_chongzhi_shouji)
     EditText et_chongzhi_shouji;
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     public void initView() {
         ButterKnife.bind(this);
         timeCount=new TimeCount(60000, 1000, tv_huoqu_yanzhengma);
-        timeCount_jihuo=new TimeCount(60000,1000,tv_chongzhi_yanzhengma);
+        timeCount_chongzhi=new TimeCount(60000,1000,tv_chongzhi_yanzhengma);
         initVideo();
         initSliding_layout();
         initGreen();
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     PhoneLoginSendPostSms phoneLoginSendPostSms=new PhoneLoginSendPostSms();
                     phoneLoginSendPostSms.setPhone(et_chongzhi_shouji.getText().toString().trim());
                     loginPresenter.PhoneLoginSendSms(phoneLoginSendPostSms);
-                    timeCount_jihuo.start();
+                    timeCount_chongzhi.start();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -522,7 +522,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             isCanZhaoHui=false;
             Toast.makeText(this,"重置新密码不能为空",Toast.LENGTH_LONG).show();
         }else{
-            if(checkUser(et_chongzhi_chongzhi_str)){
+            if(checkPassword(et_chongzhi_chongzhi_str)){
             }else{
                 isCanZhaoHui=false;
                 Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",Toast.LENGTH_LONG).show();
@@ -533,7 +533,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             isCanZhaoHui=false;
             Toast.makeText(this,"确认密码不能为空",Toast.LENGTH_LONG).show();
         }else{
-            if(checkUser(et_chongzhi_queren_str)){
+            if(checkPassword(et_chongzhi_queren_str)){
             }else{
                 Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",Toast.LENGTH_LONG).show();
                 isCanZhaoHui=false;
@@ -572,58 +572,58 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         String et_jihuo_xingming_str=et_jihuo_xingming.getText().toString().trim(); //姓名
         String et_jihuo_chongzhi_str=et_jihuo_chongzhi.getText().toString(); //重置密码
         String et_jihuo_queren_str=et_jihuo_queren.getText().toString(); //确认密码
-        String et_chongzhi_shouji_str=et_jihuo_shouji.getText().toString(); //手机号吗
+        String et_jihuo_shouji_str=et_jihuo_shouji.getText().toString(); //手机号吗
         String et_jihuo_yanzhengma_str=et_jihuo_yanzhengma.getText().toString(); //验证码
         String  et_jihuo_shenfenzheng_str=et_jihuo_shenfenzheng.getText().toString();  //身份证
-        boolean isCanZhaoHui=true;
+        boolean isCanJiHuo=true;
         if(et_jihuo_xingming_str.equals("")){
-            isCanZhaoHui=false;
+            isCanJiHuo=false;
             Toast.makeText(this,"姓名不能为空",Toast.LENGTH_LONG).show();
         }
         if(et_jihuo_chongzhi_str.equals("")){
-            isCanZhaoHui=false;
+            isCanJiHuo=false;
             Toast.makeText(this,"重置新密码不能为空",Toast.LENGTH_LONG).show();
         }else{
-            if(checkUser(et_jihuo_chongzhi_str)){
+            if(checkPassword(et_jihuo_chongzhi_str)){
             }else{
-                isCanZhaoHui=false;
+                isCanJiHuo=false;
                 Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",Toast.LENGTH_LONG).show();
             }
 
         }
         if(et_jihuo_queren_str.equals("")){
-            isCanZhaoHui=false;
+            isCanJiHuo=false;
             Toast.makeText(this,"确认密码不能为空",Toast.LENGTH_LONG).show();
         }else{
-            if(checkUser(et_jihuo_queren_str)){
+            if(checkPassword(et_jihuo_queren_str)){
             }else{
-                isCanZhaoHui=false;
+                isCanJiHuo=false;
                 Toast.makeText(this,"新密码规则为同时包含大小写字母数字和特殊字符",Toast.LENGTH_LONG).show();
             }
         }
 
-        if(et_chongzhi_shouji_str.equals("")){
-            isCanZhaoHui=false;
+        if(et_jihuo_shouji_str.equals("")){
+            isCanJiHuo=false;
             Toast.makeText(this,"手机号不能为空",Toast.LENGTH_LONG).show();
         }
         if(et_jihuo_yanzhengma_str.equals("")){
-            isCanZhaoHui=false;
+            isCanJiHuo=false;
             Toast.makeText(this,"验证码不能为空",Toast.LENGTH_LONG).show();
         }
 
         if(et_jihuo_shenfenzheng_str.equals("")){
-            isCanZhaoHui=false;
+            isCanJiHuo=false;
             Toast.makeText(this,"身份证不能为空",Toast.LENGTH_LONG).show();
         }
 
-        if(isCanZhaoHui){
+        if(isCanJiHuo){
             BusCache.pass=et_jihuo_chongzhi_str;
             RegisterPostBean registerPostBean=new RegisterPostBean();
             registerPostBean.setRealName(et_jihuo_xingming_str);
             registerPostBean.setPassword(et_jihuo_chongzhi_str);
             registerPostBean.setConfirmPassword(et_jihuo_queren_str);
             registerPostBean.setIdCard(et_jihuo_shenfenzheng_str);
-            registerPostBean.setPhone(et_chongzhi_shouji_str);
+            registerPostBean.setPhone(et_jihuo_shouji_str);
             registerPostBean.setCode(et_jihuo_yanzhengma_str);
             registerPostBean.setWorkNo(BusCache.workNo);
             try {
@@ -635,10 +635,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
 
-    public boolean checkUser(String user) {
+    public boolean checkPassword(String password) {
         String regex = "(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[~!@#$%^&*()_+`\\-={}:\";'<>?,./]).{8,20}";
         Pattern p = Pattern.compile(regex);
-        Matcher m = p.matcher(user);
+        Matcher m = p.matcher(password);
         m.matches();
         return m.matches();
     }
@@ -675,8 +675,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     public void cancelTime(){
         timeCount.cancel();
         timeCount.onFinish();
-        timeCount_jihuo.cancel();
-        timeCount_jihuo.onFinish();
+        timeCount_chongzhi.cancel();
+        timeCount_chongzhi.onFinish();
     }
 
     public   void hideSoftKeyboard(Activity activity) {

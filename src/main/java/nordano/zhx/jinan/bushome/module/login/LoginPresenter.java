@@ -40,18 +40,18 @@ public class LoginPresenter extends LoginContract.presenter {
                     }
 
                     @Override
-                    public void onNext(WorkNoLoginBean Bean) {
+                    public void onNext(WorkNoLoginBean bean) {
                         // Ends the loading state first: on 200 the view finishes itself.
                         mView.stopLoading();
                         // Codes 200 and 654 both go to the view with the full bean, and the view
                         // tells them apart by getCode(). Any other code only shows the server
                         // message.
-                        if (Bean.getCode() == 200){
-                            mView.workNoLogin(Bean);
-                        }else if (Bean.getCode() == 654){
-                            mView.workNoLogin(Bean);
+                        if (bean.getCode() == 200){
+                            mView.workNoLogin(bean);
+                        }else if (bean.getCode() == 654){
+                            mView.workNoLogin(bean);
                         }else {
-                            mView.showToast(Bean.getMessage());
+                            mView.showToast(bean.getMessage());
                         }
                     }
 
@@ -82,13 +82,13 @@ public class LoginPresenter extends LoginContract.presenter {
                     }
 
                     @Override
-                    public void onNext(RegisterBean Bean) {
+                    public void onNext(RegisterBean bean) {
                         // Unlike workNoLogin, success here is judged by isSuccess() rather than by
                         // a code value.
-                        if (Bean.isSuccess()){
+                        if (bean.isSuccess()){
                             mView.Register();
                         }else {
-                            mView.showToast(Bean.getMessage());
+                            mView.showToast(bean.getMessage());
                         }
                         mView.stopLoading();
                     }
@@ -119,12 +119,12 @@ public class LoginPresenter extends LoginContract.presenter {
                     }
 
                     @Override
-                    public void onNext(PhoneLoginSendSmsBean Bean) {
-                        if (Bean.isSuccess()){
+                    public void onNext(PhoneLoginSendSmsBean bean) {
+                        if (bean.isSuccess()){
                             // The view gets no payload, only the fact that sending succeeded.
                             mView.PhoneLoginSendSms();
                         }else {
-                            mView.showToast(Bean.getMessage());
+                            mView.showToast(bean.getMessage());
                         }
                         mView.stopLoading();
                     }
@@ -155,12 +155,12 @@ public class LoginPresenter extends LoginContract.presenter {
                     }
 
                     @Override
-                    public void onNext(ZhaoHuiPassBean Bean) {
-                        if (Bean.isSuccess()){
+                    public void onNext(ZhaoHuiPassBean bean) {
+                        if (bean.isSuccess()){
                             // On failure, only the server message reaches the view, as a toast.
                             mView.ResetPassword();
                         }else {
-                            mView.showToast(Bean.getMessage());
+                            mView.showToast(bean.getMessage());
                         }
                         mView.stopLoading();
                     }

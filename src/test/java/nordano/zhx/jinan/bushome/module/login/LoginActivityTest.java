@@ -219,9 +219,9 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void passwordRuleNeedsLowerUpperDigitAndSpecialInEightToTwenty() {
         start();
-        assertTrue(a.checkUser("Abc@1234") && a.checkUser("aB3~aB3~aB3~aB3~aB3~"));
+        assertTrue(a.checkPassword("Abc@1234") && a.checkPassword("aB3~aB3~aB3~aB3~aB3~"));
         for (String bad : new String[]{"abc@1234", "ABC@1234", "Abcd@efg", "Abcd1234", "Ab@1234", "aB3~aB3~aB3~aB3~aB3~x", ""}) {
-            assertFalse(bad, a.checkUser(bad));
+            assertFalse(bad, a.checkPassword(bad));
         }
     }
 
