@@ -89,18 +89,18 @@ public class AndroidToastForJs {
 
     //启动应用
     @JavascriptInterface
-    public boolean OpenApp(String appurl, String appname, int type, boolean IsCloseMain) {
+    public boolean OpenApp(String packageName, String appname, int type, boolean closeWebPage) {
         //唤醒安卓并没有使用appname
         boolean opened = true;
         if (type == 1) {
             try {
-                Intent appIntent = mContext.getPackageManager().getLaunchIntentForPackage(appurl);
+                Intent appIntent = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
                 mContext.startActivity(appIntent);
             } catch (Exception e) {
                 opened = false;
             }
         }
-        if (IsCloseMain) {
+        if (closeWebPage) {
             ((NormalHtmlActivity) mContext).finish();
         }
         return opened;
@@ -152,17 +152,17 @@ public class AndroidToastForJs {
 
     //安全获取人员信息
     @JavascriptInterface
-    public void getUserInfoSafe(String nonce, String funName) {
-        System.out.println("JS登录=" + nonce);
+    public void getUserInfoSafe(String appId, String funName) {
+        System.out.println("JS登录=" + appId);
         ((NormalHtmlActivity) mContext).funcName = funName;
-        ((NormalHtmlActivity) mContext).getUserInfoSafe(nonce);
+        ((NormalHtmlActivity) mContext).getUserInfoSafe(appId);
     }
 
     //扫公享码
     @JavascriptInterface
-    public void scanQr(String fuckyou) {
-        System.out.println("JS扫描=" + fuckyou);
-        ((NormalHtmlActivity) mContext).jumpScan(fuckyou);
+    public void scanQr(String url) {
+        System.out.println("JS扫描=" + url);
+        ((NormalHtmlActivity) mContext).jumpScan(url);
     }
 
     //调整页面缩放率

@@ -405,10 +405,10 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
 
 
 
-    public void jsDialog(String titles, String msg, JsResult result) {
+    public void jsDialog(String title, String msg, JsResult result) {
 
-        QMUIDialog.MessageDialogBuilder builder2 = new QMUIDialog.MessageDialogBuilder(this);
-        builder2.setTitle(titles)
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setTitle(title)
                 .setMessage(msg)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -575,9 +575,9 @@ public class NormalHtmlActivity extends BaseActivity implements NormalHtmlContra
 
     public void jumpScan(String code) {
         codeUrl = code + "=";
-        Intent intent_login = new Intent(this, ActivityScanerCode.class);
-        intent_login.putExtra("code", code);
-        startActivityForResult(intent_login, BusConst.QR_RESULT);
+        Intent intent = new Intent(this, ActivityScanerCode.class);
+        intent.putExtra("code", code);
+        startActivityForResult(intent, BusConst.QR_RESULT);
     }
 
     public void refreshTitleImg(int type, String url) {

@@ -55,21 +55,21 @@ public class OAAndroidToastForJs {
             e.printStackTrace();
         }
         List<ResolveInfo> activities = mContext.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
-        boolean b1 = activities != null && activities.size() > 0;
+        boolean canOpen = activities != null && activities.size() > 0;
         if(closeWebView){
             ((OAlHtmlActivity)mContext).finish();
         }
-        return b1 ;
+        return canOpen ;
     }
     @JavascriptInterface
-    public boolean OpenApp(String appName,String packageFullName, int createByGov, boolean closeWebView){
+    public boolean OpenApp(String packageName,String appName, int createByGov, boolean closeWebView){
         boolean opened = true;
         if(createByGov==1){
             try {
                 //获取PackageManager的实例
                 PackageManager packageManager = mContext.getPackageManager();
                 //通过PackageManager的getLaunchIntentForPackage方法获取启动Activity的Intent
-                Intent intent = packageManager.getLaunchIntentForPackage(appName);
+                Intent intent = packageManager.getLaunchIntentForPackage(packageName);
                 //开始启动
                 mContext.startActivity(intent);
             } catch (Exception e) {
@@ -124,18 +124,18 @@ public class OAAndroidToastForJs {
     }
 
     @JavascriptInterface
-    public void scanQr(String funcName){
-        System.out.println("JS扫描="+funcName);
-        ((OAlHtmlActivity)mContext).jumpScan(funcName);
+    public void scanQr(String url){
+        System.out.println("JS扫描="+url);
+        ((OAlHtmlActivity)mContext).jumpScan(url);
     }
 
     private int zoomScale=100;
     @JavascriptInterface
-    public void changeScaling(boolean flag){
+    public void changeScaling(boolean isZoomIn){
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(flag){
+                if(isZoomIn){
                     zoomScale = zoomScale<800?zoomScale+100:800;
                 }else{
                     zoomScale = zoomScale>100?zoomScale-100:100;
@@ -155,14 +155,14 @@ public class OAAndroidToastForJs {
 
     @JavascriptInterface
     public void ToAndroidFile(String url,String fileType,String fileName){
-        List<String> typeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
-        List<String> img = Arrays.asList(ResUtils.getResources().getStringArray(R.array.img_type));
-        List<String> mp4 = Arrays.asList(ResUtils.getResources().getStringArray(R.array.move_type));
-        if(typeList.contains(fileType)){
+        List<String> noTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
+        List<String> imgTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.img_type));
+        List<String> moveTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.move_type));
+        if(noTypeList.contains(fileType)){
             Toast.makeText( mContext,"暂不支持此格式预览",Toast.LENGTH_SHORT).show();
         }else{
             Toast.makeText( mContext,"只有图片和视频才进行下载预览",Toast.LENGTH_SHORT).show();
-            if(img.contains(fileType)||mp4.contains(fileType)){
+            if(imgTypeList.contains(fileType)||moveTypeList.contains(fileType)){
                 Log.e("文件预览",url+"==="+fileType+"==="+fileName);
             }
         }

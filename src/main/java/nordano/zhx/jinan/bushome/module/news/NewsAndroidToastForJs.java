@@ -64,11 +64,11 @@ public class NewsAndroidToastForJs {
             e.printStackTrace();
         }
         List<ResolveInfo> resolveInfoList = mContext.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
-        boolean b = resolveInfoList != null && resolveInfoList.size() > 0;
+        boolean canOpen = resolveInfoList != null && resolveInfoList.size() > 0;
         if (isCloseWeb) {
             BusCache.newsHtmlFragment.getActivity().finish();
         }
-        return b;
+        return canOpen;
     }
 
     @JavascriptInterface
@@ -89,18 +89,18 @@ public class NewsAndroidToastForJs {
     }
 
     @JavascriptInterface
-    public void OpenWebview(String url, boolean isCloseAnWeb) {
+    public void OpenWebview(String url, boolean isCloseWeb) {
         Intent nextIntent = new Intent(mContext, NormalHtmlActivity.class);
         nextIntent.putExtra("html", url);
         mContext.startActivity(nextIntent);
-        if (isCloseAnWeb) {
+        if (isCloseWeb) {
             BusCache.newsHtmlFragment.getActivity().finish();
         }
     }
 
     @JavascriptInterface
-    public void AliPay(String result) {
-        BusCache.newsHtmlFragment.aliPay(result);
+    public void AliPay(String orderInfo) {
+        BusCache.newsHtmlFragment.aliPay(orderInfo);
     }
 
     //获取状态栏高度
@@ -131,17 +131,17 @@ public class NewsAndroidToastForJs {
 
     //获取用户信息，结果通过funcName回调给前端
     @JavascriptInterface
-    public void getUserInfoSafe(String type, String funcName) {
-        System.out.println("JS登录=" + type);
+    public void getUserInfoSafe(String appId, String funcName) {
+        System.out.println("JS登录=" + appId);
         BusCache.newsHtmlFragment.funcName = funcName;
-        BusCache.newsHtmlFragment.getUserInfoSafe(type);
+        BusCache.newsHtmlFragment.getUserInfoSafe(appId);
     }
 
     //扫描二维码
     @JavascriptInterface
-    public void scanQr(String type) {
-        System.out.println("JS扫描=" + type);
-        BusCache.newsHtmlFragment.jumpScan(type);
+    public void scanQr(String url) {
+        System.out.println("JS扫描=" + url);
+        BusCache.newsHtmlFragment.jumpScan(url);
     }
 
     //缩放
@@ -186,10 +186,10 @@ public class NewsAndroidToastForJs {
     public void ToAndroidFile(String url, String typeFile, String fileName) {
         Log.e("文件预览", url + "===" + typeFile + "===" + fileName);
         Log.e("文件预览地址", url);
-        List<String> types = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
+        List<String> noTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
         List<String> img_type = Arrays.asList(ResUtils.getResources().getStringArray(R.array.img_type));
         List<String> move_type = Arrays.asList(ResUtils.getResources().getStringArray(R.array.move_type));
-        if (types.contains(typeFile)) {
+        if (noTypeList.contains(typeFile)) {
             Toast.makeText(mContext, "暂不支持此格式预览", Toast.LENGTH_SHORT).show();
             return;
         }

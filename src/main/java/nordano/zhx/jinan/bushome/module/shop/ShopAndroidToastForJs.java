@@ -61,11 +61,11 @@ public class ShopAndroidToastForJs {
             e.printStackTrace();
         }
         List<ResolveInfo> resolveInfos = mContext.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
-        boolean b = resolveInfos != null && resolveInfos.size() > 0;
+        boolean canOpen = resolveInfos != null && resolveInfos.size() > 0;
         if(isClose){
             BusCache.shopHtmlFragment.getActivity().finish();
         }
-        return b;
+        return canOpen;
 
     }
 
@@ -104,8 +104,8 @@ public class ShopAndroidToastForJs {
 
     //支付宝支付
     @JavascriptInterface
-    public void AliPay(String url){
-        BusCache.shopHtmlFragment.aliPay(url);
+    public void AliPay(String orderInfo){
+        BusCache.shopHtmlFragment.aliPay(orderInfo);
     }
 
     //相应状态栏高度
@@ -124,15 +124,15 @@ public class ShopAndroidToastForJs {
         if(!BaseApi.isOwnPage(pageUrl)){
             return "{}";
         }
-        JsUserBean jsUserBea = new JsUserBean();
-        jsUserBea.setName(BusCache.name);
-        jsUserBea.setIdCard(BusCache.idCard);
-        jsUserBea.setPhone(BusCache.phone);
-        jsUserBea.setSex(BusCache.sex);
-        jsUserBea.setUserAgent(BusCache.userAgent);
-        jsUserBea.setWorkNo(BusCache.workNo);
-        jsUserBea.setToken(BusCache.token);
-        String toJson = new Gson().toJson(jsUserBea);
+        JsUserBean jsUserBean = new JsUserBean();
+        jsUserBean.setName(BusCache.name);
+        jsUserBean.setIdCard(BusCache.idCard);
+        jsUserBean.setPhone(BusCache.phone);
+        jsUserBean.setSex(BusCache.sex);
+        jsUserBean.setUserAgent(BusCache.userAgent);
+        jsUserBean.setWorkNo(BusCache.workNo);
+        jsUserBean.setToken(BusCache.token);
+        String toJson = new Gson().toJson(jsUserBean);
         return toJson;
     }
 
@@ -175,8 +175,8 @@ public class ShopAndroidToastForJs {
 
 
     @JavascriptInterface
-    public void getFile(String url,String fileType,String sufFixname){
-        Log.e("文件下载", url+"==="+ fileType+"==="+ sufFixname);
+    public void getFile(String url,String fileType,String fileName){
+        Log.e("文件下载", url+"==="+ fileType+"==="+ fileName);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
@@ -187,28 +187,28 @@ public class ShopAndroidToastForJs {
 
 
     @JavascriptInterface
-    public void ToAndroidFile(String url,String fileType,String sufFixname){
-        Log.e("文件预览", url+"==="+ fileType+"==="+ sufFixname);
+    public void ToAndroidFile(String url,String fileType,String fileName){
+        Log.e("文件预览", url+"==="+ fileType+"==="+ fileName);
         Log.e("文件预览地址", url);
-        List<String> asList0 = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
-        List<String> asList1 = Arrays.asList(ResUtils.getResources().getStringArray(R.array.img_type));
-        List<String> asList2 = Arrays.asList(ResUtils.getResources().getStringArray(R.array.move_type));
-        if(asList0.contains(fileType)){
+        List<String> noTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
+        List<String> imgTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.img_type));
+        List<String> moveTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.move_type));
+        if(noTypeList.contains(fileType)){
             Toast.makeText(mContext,"暂不支持此格式预览",Toast.LENGTH_SHORT).show();
             return;
         }
-        if(asList1.contains(fileType)){
-            Log.e("文件预览", url+"==="+ fileType+"==="+ sufFixname);
+        if(imgTypeList.contains(fileType)){
+            Log.e("文件预览", url+"==="+ fileType+"==="+ fileName);
             Log.e("文件预览地址", url);
             Intent intent = new Intent(mContext, ImgActivity.class);
             intent.putExtra("img",url);
-            intent.putExtra("title",sufFixname);
+            intent.putExtra("title",fileName);
             mContext.startActivity(intent);
         }
-        if(asList2.contains(fileType)){
+        if(moveTypeList.contains(fileType)){
             Intent intent = new Intent(mContext, OAlHtmlActivity.class);
             intent.putExtra("html",url);
-            intent.putExtra("title",sufFixname);
+            intent.putExtra("title",fileName);
             mContext.startActivity(intent);
         }
         if("txt".equals(fileType)){

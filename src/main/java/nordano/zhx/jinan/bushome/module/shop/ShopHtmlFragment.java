@@ -370,11 +370,11 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
 
     public String funcName= "";
     @Override
-    public void GetUserInfo(GetUserInfo getTokenBase) {
+    public void GetUserInfo(GetUserInfo getUserInfo) {
         if(webview != null){
-            System.out.println("餐厅："+getTokenBase.getResult().getCiphertext());
+            System.out.println("餐厅："+getUserInfo.getResult().getCiphertext());
 
-            webview.loadUrl("javascript:GongJiaoJia."+funcName+"('"+getTokenBase.getResult().getCiphertext()+"')");
+            webview.loadUrl("javascript:GongJiaoJia."+funcName+"('"+getUserInfo.getResult().getCiphertext()+"')");
         }
     }
 

@@ -76,13 +76,13 @@ public class StudyAndroidToastForJs {
 
 
     @JavascriptInterface
-    public boolean OpenApp(String appname,String packname,int ver,boolean isForce) {
+    public boolean OpenApp(String packageName,String appName,int ver,boolean isForce) {
         //根据应用的包名打开手机上已经安装的应用
         //如果最小版本检测都通过才允许打开
         boolean opened = true;
         if(ver==1) {
             try {
-                Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(appname);
+                Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
                 mContext.startActivity(intent);
             } catch (Exception e) {
                 opened = false;
@@ -139,10 +139,10 @@ public class StudyAndroidToastForJs {
 
 
     @JavascriptInterface
-    public void getUserInfoSafe(String jsParam, String encriptFunc) {
-        System.out.println("JS登录="+jsParam);
-        BusCache.studyHtmlFragment.funcName=encriptFunc;
-        BusCache.studyHtmlFragment.getUserInfoSafe(jsParam);
+    public void getUserInfoSafe(String appId, String funcName) {
+        System.out.println("JS登录="+appId);
+        BusCache.studyHtmlFragment.funcName=funcName;
+        BusCache.studyHtmlFragment.getUserInfoSafe(appId);
     }
 
     @JavascriptInterface
@@ -173,9 +173,9 @@ public class StudyAndroidToastForJs {
 
 
     @JavascriptInterface
-    public void getFile(String url,String pkName, String title) {
+    public void getFile(String url,String fileType, String title) {
         //下载文件
-        Log.e("文件下载", url + "===" + pkName + "===" + title);
+        Log.e("文件下载", url + "===" + fileType + "===" + title);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);//linkurl
@@ -185,21 +185,21 @@ public class StudyAndroidToastForJs {
 
 
     @JavascriptInterface
-    public void ToAndroidFile(String url, String pkName, String title) {
+    public void ToAndroidFile(String url, String fileType, String title) {
         //为了方便，先检测类型
-        Log.e("文件预览", url + "===" + pkName + "===" + title);
+        Log.e("文件预览", url + "===" + fileType + "===" + title);
         Log.e("文件预览地址", url);
         List<String> noTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.no_type));
         List<String> imgTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.img_type));
         List<String> moveTypeList = Arrays.asList(ResUtils.getResources().getStringArray(R.array.move_type));
 
-        if (noTypeList.contains(pkName)) {
+        if (noTypeList.contains(fileType)) {
             Toast.makeText(mContext, "暂不支持此格式预览", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (imgTypeList.contains(pkName)) {
-            Log.e("文件预览", url + "===" + pkName + "===" + title);
+        if (imgTypeList.contains(fileType)) {
+            Log.e("文件预览", url + "===" + fileType + "===" + title);
             Log.e("文件预览地址", url);
             Intent intent = new Intent(mContext, ImgActivity.class);
             intent.putExtra("img", url);
@@ -207,7 +207,7 @@ public class StudyAndroidToastForJs {
             mContext.startActivity(intent);
         }
 
-        if (moveTypeList.contains(pkName)) {
+        if (moveTypeList.contains(fileType)) {
             Intent intent = new Intent(mContext, OAlHtmlActivity.class);
             intent.putExtra("html", url);
             intent.putExtra("title",title);
@@ -215,14 +215,14 @@ public class StudyAndroidToastForJs {
         }
 
         //下面几种形式  暂时就先用手机自带的了
-        if ("txt".equals(pkName) ) {
+        if ("txt".equals(fileType) ) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);//linkurl
             intent.setData(content_url);
             mContext.startActivity(intent);
         }
-        if ("zip".equals(pkName)) {
+        if ("zip".equals(fileType)) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);//linkurl
