@@ -112,7 +112,7 @@ public class HeSuanShangChuanActivity extends BaseActivity implements HeSuanCont
      * Holds the label of the last checked result box and stays empty until one is checked.
      * Unchecking a box does not reset it.
      */
-    private String consultingType="";
+    private String testResult="";
 
 
     @Override
@@ -154,7 +154,7 @@ public class HeSuanShangChuanActivity extends BaseActivity implements HeSuanCont
             // Checking one box unchecks the other, so at most one is checked. The other box's
             // listener then sees isChecked false and does nothing, so the calls do not loop.
             if (isChecked){
-                consultingType="阴性";
+                testResult="阴性";
                 check_yangxing.setChecked(false);
             }
         });
@@ -162,7 +162,7 @@ public class HeSuanShangChuanActivity extends BaseActivity implements HeSuanCont
         //阳性
         check_yangxing.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked){
-                consultingType="阳性";
+                testResult="阳性";
                 check_yinxing.setChecked(false);
             }
         });

@@ -56,7 +56,7 @@ public class HeSuanZiCeActivity extends BaseActivity implements HeSuanContract.V
      * Holds the label of the last checked box and stays empty until one is checked. Unchecking
      * does not reset it.
      */
-    private String consultingType="";
+    private String personType="";
 
 
     @Override
@@ -95,7 +95,7 @@ public class HeSuanZiCeActivity extends BaseActivity implements HeSuanContract.V
             // Checking one box unchecks the other. The other listener then gets isChecked false
             // and returns, so the calls do not loop.
             if (isChecked){
-                consultingType="本人";
+                personType="本人";
                 check_feibenren.setChecked(false);
             }
         });
@@ -103,7 +103,7 @@ public class HeSuanZiCeActivity extends BaseActivity implements HeSuanContract.V
         //非本人
         check_feibenren.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked){
-                consultingType="非本人";
+                personType="非本人";
                 check_benren.setChecked(false);
             }
         });

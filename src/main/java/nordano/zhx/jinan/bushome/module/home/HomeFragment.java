@@ -257,12 +257,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     }
 
-    private void initMarquee(List<HomePageBean.Result.NoticeBtnList> getNotice) {
+    private void initMarquee(List<HomePageBean.Result.NoticeBtnList> notices) {
         // A null or empty notice list yields an empty marquee rather than an error.
         List<String> contentList = new ArrayList<>();
-        if (getNotice != null && getNotice.size() > 0) {
-            for (int i = 0; i < getNotice.size(); i++) {
-                contentList.add(getNotice.get(i).getContent());
+        if (notices != null && notices.size() > 0) {
+            for (int i = 0; i < notices.size(); i++) {
+                contentList.add(notices.get(i).getContent());
             }
         }
 
@@ -278,9 +278,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         marqueeFactory.setOnItemClickListener(new MarqueeFactory.OnItemClickListener<TextView, String>() {
             @Override
             public void onItemClick(View view, MarqueeFactory.ViewHolder<TextView, String> mViewHolder) {
-                // contentList is built from getNotice in the same order, so the clicked position
+                // contentList is built from notices in the same order, so the clicked position
                 // indexes the matching notice.
-                JumpHelp.dealJump(getActivity(), getActivity(), getNotice.get(mViewHolder.getPosition()).getJumpType(), getNotice.get(mViewHolder.getPosition()).getJumpUrl(), getNotice.get(mViewHolder.getPosition()).getTitle(), getNotice.get(mViewHolder.getPosition()).isShowTitle());
+                JumpHelp.dealJump(getActivity(), getActivity(), notices.get(mViewHolder.getPosition()).getJumpType(), notices.get(mViewHolder.getPosition()).getJumpUrl(), notices.get(mViewHolder.getPosition()).getTitle(), notices.get(mViewHolder.getPosition()).isShowTitle());
             }
         });
         marqueeFactory.setData(contentList);
@@ -434,9 +434,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                         if (scanResult.startsWith("busPlusCheckUpHospital")) {
                             JumpHelp.jumpRQActivity(getActivity(), HospitalCancleCodeActivity.class, scanResult);
                         } else if (scanResult.startsWith("http://link.transit.example") && scanResult.contains("id=")) {
-                            String substring = scanResult.substring(scanResult.indexOf("id=") + 3);
-                            System.out.println("二维码回调=" + substring);
-                            JumpHelp.jumpRQActivity(getActivity(), StationActivity.class, substring);
+                            String stationId = scanResult.substring(scanResult.indexOf("id=") + 3);
+                            System.out.println("二维码回调=" + stationId);
+                            JumpHelp.jumpRQActivity(getActivity(), StationActivity.class, stationId);
                         }
                     }
                 }

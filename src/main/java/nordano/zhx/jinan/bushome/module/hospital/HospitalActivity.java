@@ -153,7 +153,7 @@ public class HospitalActivity extends BaseActivity implements HospitalContract.V
     }
 
     @Override
-    public void CheckReserve(HospitalCheckReserve hospitalCodeBean) {
+    public void CheckReserve(HospitalCheckReserve hospitalCheckReserve) {
 
     }
 

@@ -114,7 +114,7 @@ public class HospitalCancleCodeActivity extends BaseActivity implements Hospital
     }
 
     @Override
-    public void CheckReserve(HospitalCheckReserve hospitalCodeBean) {
+    public void CheckReserve(HospitalCheckReserve hospitalCheckReserve) {
         // The button and the toast show the same success text.
         qmui_qiandao.setText("签到成功 退出体检");
         Toast.makeText(this,"签到成功 退出体检",Toast.LENGTH_LONG).show();

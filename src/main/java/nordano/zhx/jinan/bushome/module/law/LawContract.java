@@ -44,9 +44,9 @@ public interface LawContract {
         public abstract void GetArticleList(String typeId) throws IOException;
         public abstract void GetConsultingDetailById(String consultingId) throws IOException;
         /**
-         * Page index and size are passed as Strings.
+         * The solve type and the work number are passed as Strings.
          */
-        public abstract void GetConsultingList(String pageIndex,String pageSize) throws IOException;
+        public abstract void GetConsultingList(String solveType,String number) throws IOException;
         public abstract void GetMenus() throws IOException;
         /**
          * The request types differ from the matching callback types: PostLiuYanBean goes with

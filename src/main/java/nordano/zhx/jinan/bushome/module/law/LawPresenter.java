@@ -104,12 +104,12 @@ public class LawPresenter extends LawContract.presenter {
     }
 
     /**
-     * The id is passed unchanged, with no empty or null check here. The server decides what such a
+     * The article type is passed unchanged, with no empty or null check here. The server decides what such a
      * value returns.
      */
     @Override
-    public void GetArticleList(String id) throws IOException {
-        RetrofitFrame_WXZ.getInstance().initRetrofit_WZX().GetArticleList(BusCache.userAgent, BusCache.token, id)
+    public void GetArticleList(String articleType) throws IOException {
+        RetrofitFrame_WXZ.getInstance().initRetrofit_WZX().GetArticleList(BusCache.userAgent, BusCache.token, articleType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetArticleListBean>() {
@@ -172,12 +172,12 @@ public class LawPresenter extends LawContract.presenter {
     }
 
     /**
-     * page and size are forwarded as strings exactly as given. No parsing or range check happens
-     * here, so the server decides what an empty, zero or non-numeric value means.
+     * solveType and number are forwarded as strings exactly as given. No check happens here, so
+     * the server decides what an empty or unknown value means.
      */
     @Override
-    public void GetConsultingList(String page,String size) throws IOException {
-        RetrofitFrame_WXZ.getInstance().initRetrofit_WZX().GetConsultingList(BusCache.userAgent, BusCache.token,page,size)
+    public void GetConsultingList(String solveType,String number) throws IOException {
+        RetrofitFrame_WXZ.getInstance().initRetrofit_WZX().GetConsultingList(BusCache.userAgent, BusCache.token,solveType,number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetConsultingListBean>() {

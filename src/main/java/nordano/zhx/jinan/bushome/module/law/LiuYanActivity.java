@@ -144,38 +144,38 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
             String weituo_gangwei = et_weituoren_gangwei.getText().toString().trim();
             String neirong = et_neirong.getText().toString().trim();
 
-            // bol collects every failing check instead of stopping at the first. Each failure
+            // valid collects every failing check instead of stopping at the first. Each failure
             // shows its own toast, so one tap can queue several long toasts. Inside each else-if
             // chain only the first empty field is reported.
-            boolean bol = true;
+            boolean valid = true;
             if (zixun_xingming.equals("")){
-                bol = false;
+                valid = false;
                 showToast("请填写咨询人姓名");
             }else if (zixun_gonghao.equals("")){
-                bol = false;
+                valid = false;
                 showToast("请填写咨询人工号");
             }else if (zixun_dianhua.equals("")){
-                bol = false;
+                valid = false;
                 showToast("请填写咨询人电话");
             }else if (zixun_danwei.equals("")){
-                bol = false;
+                valid = false;
                 showToast("请填写咨询人单位");
             }else if (zixun_gangwei.equals("")){
-                bol = false;
+                valid = false;
                 showToast("请填写咨询人岗位");
             }
 
             if (consultingType.equals("")) {
-                bol = false;
+                valid = false;
                 showToast("请选择咨询问题类型");
             }
             if (consultingPersonType.equals("")) {
-                bol = false;
+                valid = false;
                 showToast("请选择咨询主体");
             }
 
             if (neirong.equals("")){
-                bol = false;
+                valid = false;
                 showToast("请填写咨询内容");
             }
 
@@ -183,24 +183,24 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
             // fields are validated as well and both kinds of toast can appear.
             if (!consultingPersonType.equals("1")) {
                 if (weituo_xingming.equals("")){
-                    bol = false;
+                    valid = false;
                     showToast("当咨询主主体不是本人时，请填写代咨询人姓名！");
                 }else if (weituo_gonghao.equals("")){
-                    bol = false;
+                    valid = false;
                     showToast("当咨询主主体不是本人时，请填写代咨询人工号！");
                 }else if (weituo_dianhua.equals("")){
-                    bol = false;
+                    valid = false;
                     showToast("当咨询主主体不是本人时，请填写代咨询人电话！");
                 }else if (weituo_danwei.equals("")){
-                    bol = false;
+                    valid = false;
                     showToast("当咨询主主体不是本人时，请填写代咨询人单位！");
                 }else if (weituo_gangwei.equals("")){
-                    bol = false;
+                    valid = false;
                     showToast("当咨询主主体不是本人时，请填写代咨询人岗位！");
                 }
             }
 
-            if (bol){
+            if (valid){
                 PostLiuYanBean postLiuYanBean = new PostLiuYanBean();
                 postLiuYanBean.setSolveType(this.type);//1：法律咨询；2：人民调解
                 postLiuYanBean.setConsultingType(consultingType);//咨询问题类型：A~F
@@ -362,7 +362,7 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
     }
 
     @Override
-    public void GetMenus(GetMenusBean getSpinnerListBean) {
+    public void GetMenus(GetMenusBean getMenusBean) {
 
     }
 

@@ -28,7 +28,7 @@ public class LiuYanAdapter extends BaseQuickAdapter<GetConsultingListBean.Data, 
 
     @Override
     protected void convert(BaseViewHolder helper, GetConsultingListBean.Data item) {
-        TextView bankInfoTitle = helper.getView(R.id.tv_author);
+        TextView tv_category = helper.getView(R.id.tv_author);
         TextView tv_title = helper.getView(R.id.tv_title);
         TextView tv_time = helper.getView(R.id.tv_time);
         ImageView iv_yihuifu = helper.getView(R.id.iv_yihuifu);
@@ -38,17 +38,17 @@ public class LiuYanAdapter extends BaseQuickAdapter<GetConsultingListBean.Data, 
         // consultingType must not be null. Codes A to F map to fixed category labels, and any
         // other code does not set the label.
         if (item.getConsultingType().equals("A")) {
-            bankInfoTitle.setText("交通事故");
+            tv_category.setText("交通事故");
         } else if (item.getConsultingType().equals("B")) {
-            bankInfoTitle.setText("客伤事故");
+            tv_category.setText("客伤事故");
         } else if (item.getConsultingType().equals("C")) {
-            bankInfoTitle.setText("健康权纠纷");
+            tv_category.setText("健康权纠纷");
         } else if (item.getConsultingType().equals("D")) {
-            bankInfoTitle.setText("劳动争议");
+            tv_category.setText("劳动争议");
         } else if (item.getConsultingType().equals("E")) {
-            bankInfoTitle.setText("合同纠纷");
+            tv_category.setText("合同纠纷");
         } else if (item.getConsultingType().equals("F")) {
-            bankInfoTitle.setText("其他类别");
+            tv_category.setText("其他类别");
         }
 
 

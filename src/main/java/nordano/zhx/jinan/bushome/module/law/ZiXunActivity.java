@@ -51,7 +51,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
     LawPresenter lawPresenter;
     IsMyDialog falvOneDialog,falvTwoDialog,falvThreeDialog,falvFourDialog,querenDialog,renOneDialog,renTwoDialog;
     boolean isBack=true;
-    private String backContent="";
+    private String solveType="";
     private String consultingId;
     private String isHelpful="";
     private String needLawService="";
@@ -80,10 +80,10 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
             if (isBack) {
                 finish();
             }else{
-                // backContent must be non-null here. It holds whatever getSolveType() returned.
-                if(backContent.equals("1")){
+                // solveType must be non-null here. It holds whatever getSolveType() returned.
+                if(solveType.equals("1")){
                     retroactionDialog(1);
-                }else if(backContent.equals("2")){
+                }else if(solveType.equals("2")){
                     retroactionDialog(2);
                 }else {
                     finish();
@@ -153,7 +153,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
 
 
         // Read only when isBack is false, to pick the dialog flow.
-        backContent=getConsultingDetailByIdBean.getData().getSolveType();
+        solveType=getConsultingDetailByIdBean.getData().getSolveType();
 
     }
 
@@ -221,13 +221,13 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
 
 
     /**
-     * Feedback dialog flow. i must be 1, 2, 3, 11, 12, 13 or 21; any other value leaves pwDialog
+     * Feedback dialog flow. step must be 1, 2, 3, 11, 12, 13 or 21; any other value leaves pwDialog
      * null, and getWindow() below then throws. The paths are 1→11→12, 1→11→13, 1→3, 2→21 and 2→3,
      * and each one ends in upDate().
      */
-    public void retroactionDialog(int i){
+    public void retroactionDialog(int step){
         IsMyDialog pwDialog =null;
-            if(i==1){
+            if(step==1){
                 View layout = LayoutInflater.from(this).inflate(R.layout.dialog_retroaction_falv_one, null);
                 pwDialog = new IsMyDialog(this, 0, 0, layout, R.style.dialog);
                 // pwDialog is assigned more than once, so it is not effectively final and the
@@ -262,7 +262,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
 
 
 
-            }else if(i==2){
+            }else if(step==2){
                 View layout = LayoutInflater.from(this).inflate(R.layout.dialog_retroaction_zixun_one, null);
                 pwDialog = new IsMyDialog(this, 0, 0, layout, R.style.dialog);
                 renOneDialog=pwDialog;
@@ -285,7 +285,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
                         retroactionDialog(3);
                     }
                 });
-            }else if(i==3){
+            }else if(step==3){
                 View layout = LayoutInflater.from(this).inflate(R.layout.dialog_retroaction_queren, null);
                 pwDialog = new IsMyDialog(this, 0, 0, layout, R.style.dialog);
                 querenDialog=pwDialog;
@@ -299,7 +299,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
                     }
                 });
 
-            }else if(i==11){
+            }else if(step==11){
                 View layout = LayoutInflater.from(this).inflate(R.layout.dialog_retroaction_falv_two, null);
                 pwDialog = new IsMyDialog(this, 0, 0, layout, R.style.dialog);
                 falvTwoDialog=pwDialog;
@@ -327,7 +327,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
                     }
                 });
 
-            }else if(i==12){
+            }else if(step==12){
                 View layout = LayoutInflater.from(this).inflate(R.layout.dialog_retroaction_falv_three, null);
                 pwDialog = new IsMyDialog(this, 0, 0, layout, R.style.dialog);
                 falvThreeDialog=pwDialog;
@@ -342,7 +342,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
                 });
 
 
-            }else if(i==13){
+            }else if(step==13){
                 View layout = LayoutInflater.from(this).inflate(R.layout.dialog_retroaction_falv_four, null);
                 pwDialog = new IsMyDialog(this, 0, 0, layout, R.style.dialog);
                 falvFourDialog=pwDialog;
@@ -356,7 +356,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
                     }
                 });
 
-            }else if(i==21){
+            }else if(step==21){
                 View layout = LayoutInflater.from(this).inflate(R.layout.dialog_retroaction_zixun_two, null);
                 pwDialog = new IsMyDialog(this, 0, 0, layout, R.style.dialog);
                 renTwoDialog=pwDialog;
