@@ -40,8 +40,7 @@ public class JumpHelp {
             }
             if(target.startsWith("4_")){
                 // The URL is all the text after the first "4_", underscores included: "4_a_b" opens "a_b".
-                String htmlTaget = target.substring(2);
-                jumpHtml(context,htmlTaget,title,showTitle,1);
+                jumpHtml(context,target.substring(2),title,showTitle,1);
             }
             if(target.equals("5")){
                 jumpActivity(context, LawActivity.class);

@@ -146,8 +146,7 @@ public class AndroidToastForJs {
         jsUserBean.setUserAgent(BusCache.userAgent);
         jsUserBean.setWorkNo(BusCache.workNo);
         jsUserBean.setToken(BusCache.token);
-        String nowinfo = new Gson().toJson(jsUserBean);
-        return nowinfo;
+        return new Gson().toJson(jsUserBean);
     }
 
     //安全获取人员信息

@@ -94,7 +94,7 @@ public class OAAndroidToastForJs {
 
     @JavascriptInterface
     public int StatusbarHeight(){
-        return QMUIStatusBarHelper.getStatusbarHeight((OAlHtmlActivity)mContext);
+        return QMUIStatusBarHelper.getStatusbarHeight(mContext);
     }
 
     @JavascriptInterface

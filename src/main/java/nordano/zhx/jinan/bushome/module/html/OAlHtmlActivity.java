@@ -127,7 +127,7 @@ public class OAlHtmlActivity extends BaseActivity implements NormalHtmlContract.
 
         webview.getSettings().setUserAgentString(BusCache.userAgent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((WebSettings) webview.getSettings()).setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.loadUrl(html);
         webview.setWebChromeClient(new WebChromeClient() {

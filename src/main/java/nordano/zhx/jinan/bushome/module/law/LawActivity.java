@@ -348,8 +348,8 @@ public class LawActivity extends BaseActivity implements LawContract.View {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_phone, null);
         IsMyDialog do_dialog = new IsMyDialog(this, 0, 0, view, R.style.dialog);
 
-        LinearLayout ll_wu = (LinearLayout) view.findViewById(R.id.ll_wu);
-        LinearLayout ll_you = (LinearLayout) view.findViewById(R.id.ll_you);
+        LinearLayout ll_wu = view.findViewById(R.id.ll_wu);
+        LinearLayout ll_you = view.findViewById(R.id.ll_you);
 
         ll_wu.setOnClickListener((v) -> {
             JumpHelp.dealJump(LawActivity.this, this, ohterGetMenusBean.getData().get(2).get(0).getJumpType(), ohterGetMenusBean.getData().get(2).get(0).getJumpUrl(), "", false);
@@ -364,7 +364,7 @@ public class LawActivity extends BaseActivity implements LawContract.View {
 
         //设置宽高
         lp.height = (int) (dis.getHeight() * 1.0);
-        lp.width = (int) (dis.getWidth());
+        lp.width = dis.getWidth();
         do_dialog.getWindow().setAttributes(lp);
 
         Window window = do_dialog.getWindow();

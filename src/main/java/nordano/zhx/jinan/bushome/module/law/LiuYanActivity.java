@@ -450,7 +450,7 @@ public class LiuYanActivity extends BaseActivity implements LawContract.View{
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
         //重新设置Dialog的长、宽
         p.height = (int) (d.getHeight() * 1.0);
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         dialog.getWindow().setAttributes(p);
 
         Window dialogWindow = dialog.getWindow();

@@ -377,7 +377,7 @@ public class ZiXunActivity extends BaseActivity implements LawContract.View  {
         android.view.WindowManager.LayoutParams p = pwDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         // Sized to the full screen: on a 1080×1920 display the dialog is 1080 wide and 1920 tall.
         p.height = (int) (d.getHeight() * 1.0); // 高度设置为屏幕的1.0
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
         pwDialog.getWindow().setAttributes(p); // 设置生效
 
         //设置透明度

@@ -194,8 +194,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
                     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-                        boolean b=false;
-                        return b;
+                        return false;
                     }
                 });
             }

@@ -111,8 +111,7 @@ public class ShopAndroidToastForJs {
     //相应状态栏高度
     @JavascriptInterface
     public int StatusbarHeight(){
-        int param = QMUIStatusBarHelper.getStatusbarHeight(mContext);
-        return param;
+        return QMUIStatusBarHelper.getStatusbarHeight(mContext);
     }
 
 
@@ -132,8 +131,7 @@ public class ShopAndroidToastForJs {
         jsUserBean.setUserAgent(BusCache.userAgent);
         jsUserBean.setWorkNo(BusCache.workNo);
         jsUserBean.setToken(BusCache.token);
-        String toJson = new Gson().toJson(jsUserBean);
-        return toJson;
+        return new Gson().toJson(jsUserBean);
     }
 
 

@@ -382,8 +382,7 @@ public class ShopHtmlFragment extends BaseFragment implements NormalHtmlContract
     }
 
     public static BaseFragment getInstance() {
-        ShopHtmlFragment oAHtmlFragment = new ShopHtmlFragment();
-        return oAHtmlFragment;
+        return new ShopHtmlFragment();
     }
 
 

@@ -285,7 +285,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
                     public void onClick(QMUIDialog dialog, int index) {
                         CharSequence text = builder.getEditText().getText();
                         dialog.dismiss();
-                        jsPromptResult.confirm((String) text.toString());
+                        jsPromptResult.confirm(text.toString());
                     }
                 })
                 .show();
@@ -461,8 +461,7 @@ public class StudyHtmlFragment extends BaseFragment implements NormalHtmlContrac
      * @return Fragment
      */
     public static BaseFragment getInstance() {
-        StudyHtmlFragment fragment = new StudyHtmlFragment();
-        return fragment;
+        return new StudyHtmlFragment();
     }
 
     @Override

@@ -130,8 +130,7 @@ public class MainFragment extends BaseFragment {
      * Returns a new instance on every call, not a shared one.
      */
     public static ISupportFragment getInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
 
@@ -196,9 +195,7 @@ public class MainFragment extends BaseFragment {
         states[0] = new int[]{android.R.attr.state_checked};    //需要颜色为选中的颜色
         states[1] = new int[]{};    //默认颜色
 
-        ColorStateList colorList = new ColorStateList(states, colors);
-
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
 

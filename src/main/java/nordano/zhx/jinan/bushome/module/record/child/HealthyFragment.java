@@ -20,8 +20,7 @@ public class HealthyFragment extends BaseFragment {
 
     }
     public static BaseFragment getInstance(){
-        HealthyFragment healthyFragment = new HealthyFragment();
-        return healthyFragment;
+        return new HealthyFragment();
     }
     @Override
     public void initListener() {

@@ -20,8 +20,7 @@ public class NormalFragment extends BaseFragment {
 
     }
     public static BaseFragment getInstance(){
-        NormalFragment healthyFragment = new NormalFragment();
-        return healthyFragment;
+        return new NormalFragment();
     }
     @Override
     public void initListener() {

@@ -23,8 +23,7 @@ public class PaySlipFragment extends BaseFragment {
 
     }
     public static BaseFragment getInstance(){
-        PaySlipFragment healthyFragment = new PaySlipFragment();
-        return healthyFragment;
+        return new PaySlipFragment();
     }
     @Override
     public void initListener() {

@@ -23,8 +23,7 @@ public class WorkCountFragment extends BaseFragment{
     }
 
     public static BaseFragment getInstance(){
-        WorkCountFragment healthyFragment = new WorkCountFragment();
-        return healthyFragment;
+        return new WorkCountFragment();
     }
     @Override
     public void initListener() {
