@@ -47,8 +47,8 @@ public class HeSuanActivity extends BaseActivity implements HeSuanContract.View 
 
     @Override
     public void initListener() {
-        // The page URL goes in the "html" extra with an empty "title"; the tile at 360 does the
-        // same.
+        // The page URL goes in the "html" extra with an empty "title"; the qmui_kangyuanshipin
+        // tile below does the same.
         iv_kangyuanshouce.setOnClickListener((view)-> {
             Intent intent = new Intent(this, NormalHtmlActivity.class);
             intent.putExtra("html", "https://mp.weixin.qq.com/s/_hccJ5jFJyQSVrbY-tNKew");

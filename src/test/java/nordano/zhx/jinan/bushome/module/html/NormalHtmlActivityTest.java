@@ -1,7 +1,7 @@
 package nordano.zhx.jinan.bushome.module.html;
 
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.js;
-import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.pageJobs;
+import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.checkWebPage;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,7 +161,7 @@ public class NormalHtmlActivityTest extends AppTestBase {
         loginAs("10001", "Abc@1234");
         BusCache.userAgent = "GJJAndroid/21 test";
         NormalHtmlActivity act = open("http://127.0.0.1/page/oa");
-        pageJobs(act, act.getWindow().getDecorView(), "http://127.0.0.1/page/oa", true);
+        checkWebPage(act, act.getWindow().getDecorView(), "http://127.0.0.1/page/oa", true);
         android.webkit.WebView fw = web(act.getWindow().getDecorView());
         ShadowActivity out = shadowOf(act);
         out.clearNextStartedActivities();

@@ -1,7 +1,7 @@
 package nordano.zhx.jinan.bushome.module.html;
 
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.js;
-import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.pageJobs;
+import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.checkWebPage;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +33,7 @@ public class OAlHtmlActivityTest extends AppTestBase {
         android.webkit.WebView fw = web(act.getWindow().getDecorView());
         assertTrue(shadowOf(fw).getJavascriptInterface("GongJiaoJia") instanceof OAAndroidToastForJs);
         assertEquals("会议视频", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
-        pageJobs(act, act.getWindow().getDecorView(), html, false);
+        checkWebPage(act, act.getWindow().getDecorView(), html, false);
         shadowOf(act).clearNextStartedActivities();
 
         js(fw, "OpenWebview", "http://127.0.0.1/page/oa2", false);

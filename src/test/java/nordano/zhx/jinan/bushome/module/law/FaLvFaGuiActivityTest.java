@@ -16,7 +16,7 @@ import nordano.zhx.jinan.bushome.module.html.NormalHtmlActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J25: the four article lists show their type's articles and open them by articleFromType. */
+/** The four article lists show their type's articles and open them by articleFromType. */
 public class FaLvFaGuiActivityTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: an article opened from a list shows its title and HTML content; its links to other sites open outside. */
+/** An article opened from a list shows its title and HTML content; its links to other sites open outside. */
 public class FaLvFaGuiDetailActivityTest extends AppTestBase {
 
     @Test

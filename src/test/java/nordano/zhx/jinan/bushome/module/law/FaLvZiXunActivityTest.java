@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: both consulting lists show the user's consultations; taps by answer state; the write button. */
+/** Both consulting lists show the user's consultations; taps by answer state; the write button. */
 public class FaLvZiXunActivityTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the law home routes its menu, video tiles, knowledge card and consulting choices. */
+/** The law home routes its menu, video tiles, knowledge card and consulting choices. */
 public class LawActivityTest extends AppTestBase {
 
     static Intent tap(Activity from, View view) {

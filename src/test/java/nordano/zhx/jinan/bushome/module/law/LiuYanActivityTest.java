@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: leaving a consultation: prefill, post dialog, the check-box groups, the checks, the save. */
+/** Leaving a consultation: prefill, post dialog, the check-box groups, the checks, the save. */
 public class LiuYanActivityTest extends AppTestBase {
 
     static void click(Activity a, int id) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: consulting detail labels, and the feedback flows sending the feedback once. */
+/** Consulting detail labels, and the feedback flows sending the feedback once. */
 public class ZiXunActivityTest extends AppTestBase {
 
     static ZiXunActivity open(String id) {

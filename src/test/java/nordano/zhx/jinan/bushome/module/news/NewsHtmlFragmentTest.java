@@ -4,7 +4,7 @@ import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.js;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.leavesOnTheSecondBack;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.openedPageTakesItsTitle;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.mainOnTab;
-import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.pageJobs;
+import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.checkWebPage;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.web;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -35,12 +35,12 @@ public class NewsHtmlFragmentTest extends AppTestBase {
     @Test
     public void discoverTabRunsItsPageBridgeAndLeavesOnTheSecondBack() {
         MainActivity main = mainOnTab(R.id.rb_search);
-        pageJobs(main, BusCache.newsHtmlFragment.getView(), NewsHtmlFragment.NEWS_URL, true);
+        checkWebPage(main, BusCache.newsHtmlFragment.getView(), NewsHtmlFragment.NEWS_URL, true);
         openedPageTakesItsTitle(main, BusCache.newsHtmlFragment.getView());
         leavesOnTheSecondBack(main);
     }
 
-    /** J20 on the discover page: the album's Uri reaches the page through MainActivity; cancel and no camera permission answer null. */
+    /** File upload on the discover page: the album's Uri reaches the page through MainActivity; cancel and no camera permission answer null. */
     @Test
     public void fileChooserOfThePageGetsTheAlbumPictureOrNull() {
         WebCameraHelper.getInstance().mUploadCallbackAboveL = null;

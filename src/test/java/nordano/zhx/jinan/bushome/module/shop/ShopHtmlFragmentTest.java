@@ -2,7 +2,7 @@ package nordano.zhx.jinan.bushome.module.shop;
 
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.js;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.openedPageTakesItsTitle;
-import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.pageJobs;
+import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.checkWebPage;
 import static nordano.zhx.jinan.bushome.module.study.StudyHtmlFragmentTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +32,7 @@ public class ShopHtmlFragmentTest extends AppTestBase {
         SwipeBackActivity host = screen.get();
         BusCache.shopHtmlFragment = (ShopHtmlFragment) ShopHtmlFragment.getInstance();
         host.loadRootFragment(android.R.id.content, BusCache.shopHtmlFragment, false, false);
-        pageJobs(host, BusCache.shopHtmlFragment.getView(), "http://shop.example/h5/custom", true);
+        checkWebPage(host, BusCache.shopHtmlFragment.getView(), "http://shop.example/h5/custom", true);
         openedPageTakesItsTitle(host, BusCache.shopHtmlFragment.getView());
 
         android.webkit.WebView fw = web(BusCache.shopHtmlFragment.getView());

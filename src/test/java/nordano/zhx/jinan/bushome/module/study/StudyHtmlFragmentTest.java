@@ -76,8 +76,8 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         throw new AssertionError("no bridge call " + name);
     }
 
-    /** J14-J16, J18, J19, J21: the page's address, settings and user agent, its bridge's user (for the app's own pages only), payment and scan calls answered to the page, a cancelled prompt, and links that no app opens. */
-    public static void pageJobs(Activity host, View screen, String url, boolean pays) {
+    /** The page's address, settings and user agent, its bridge's user (for the app's own pages only), payment and scan calls answered to the page, a cancelled prompt, and links that no app opens. */
+    public static void checkWebPage(Activity host, View screen, String url, boolean pays) {
         android.webkit.WebView fw = web(screen);
         ShadowWebView web = shadowOf(fw);
         assertEquals(url, web.getLastLoadedUrl());
@@ -138,7 +138,7 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         }
     }
 
-    /** J14-J16: the bridge's OpenWebview starts the web page with the URL alone, and that page shows the title it reports. */
+    /** The bridge's OpenWebview starts the web page with the URL alone, and that page shows the title it reports. */
     public static void openedPageTakesItsTitle(Activity host, View screen) {
         js(web(screen), "OpenWebview", "http://127.0.0.1/page/course", false);
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -150,7 +150,7 @@ public class StudyHtmlFragmentTest extends AppTestBase {
         assertEquals("课程", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** J14, J15: back on the tab page toasts first, and a second back within 1.9 s leaves. */
+    /** Back on the tab page toasts first, and a second back within 1.9 s leaves. */
     public static void leavesOnTheSecondBack(MainActivity main) {
         main.onBackPressed();
         assertEquals("再次点击返回键退出", ShadowToast.getTextOfLatestToast());
@@ -162,7 +162,7 @@ public class StudyHtmlFragmentTest extends AppTestBase {
     @Test
     public void studyTabRunsItsPageBridgeAndLeavesOnTheSecondBack() {
         MainActivity main = mainOnTab(R.id.rb_self);
-        pageJobs(main, BusCache.studyHtmlFragment.getView(), "http://203.0.113.10/jinanwap/#/train", true);
+        checkWebPage(main, BusCache.studyHtmlFragment.getView(), "http://203.0.113.10/jinanwap/#/train", true);
 
         openedPageTakesItsTitle(main, BusCache.studyHtmlFragment.getView());
         leavesOnTheSecondBack(main);
