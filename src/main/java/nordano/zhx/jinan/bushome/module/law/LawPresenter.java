@@ -104,8 +104,8 @@ public class LawPresenter extends LawContract.presenter {
     }
 
     /**
-     * The article type is passed unchanged, with no empty or null check here. The server decides what such a
-     * value returns.
+     * The article type is passed unchanged, with no empty or null check here. The server decides
+     * what such a value returns.
      */
     @Override
     public void GetArticleList(String articleType) throws IOException {
